@@ -1,0 +1,81 @@
+package com.talterex.activity.order;
+
+import android.os.Bundle;
+
+import com.talterex.R;
+import com.talterex.activity.order.bean.AfterSaleListBean;
+import com.talterex.base.BaseAF;
+import com.talterex.base.BaseActivity;
+import com.talterex.utils.JsonDataParser;
+import com.talterex.view.flowlineview.FLowLineView;
+import com.talterex.view.flowlineview.FlowChart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaybackDetailActivity extends BaseActivity {
+
+    private FLowLineView flowLineView;
+    /**
+     * This "1" is overwritten in initArgument; getStringExtra returns null if the caller sent no
+     * "after_id".
+     */
+    private String after_id = "1";
+    private AfterSaleListBean afterSaleListBean;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payback_detail);
+    }
+
+    @Override
+    public void initArgument() {
+        after_id = getIntent().getStringExtra("after_id");
+    }
+
+    @Override
+    public void initTitleBar() {
+        showCommonTitle(true, "换货", false, true, BaseAF.TitleBarType.MainBackground);
+    }
+
+    @Override
+    public void initView() {
+        // The flow view gets four references to one fixed FlowChart, so all four nodes share one
+        // object; afterSaleListBean is not used here.
+        FLowLineView view = (FLowLineView) findViewById(R.id.view);
+        List<FlowChart> list = new ArrayList<FlowChart>();
+        FlowChart chart = new FlowChart();
+        chart.setBottomName("测试用户1000000000");
+        chart.setTime("2018-09-09 00:00:00");
+        list.add(chart);
+        list.add(chart);
+        list.add(chart);
+        list.add(chart);
+        view.setDoubleBottom(true);
+        view.setTextSize(40);
+        view.setFlowCharts(list);
+        view.setTag(1);
+
+    }
+
+    @Override
+    public void initData() {
+        web.getAfterSaleDetail(after_id);
+    }
+
+    @Override
+    public void httpRequestSuccess(Bundle args) {
+        super.httpRequestSuccess(args);
+        try{
+            String url = args.getString("url");
+            // Responses are matched by exact URL string; any other request's response is ignored,
+            // and a null url throws inside the try and is only printed.
+            if(url.equals("http://doc.shop.example/api.php?cmd=UserApi/User-after_sale_detail")){
+                afterSaleListBean = JsonDataParser.parserObject(args, AfterSaleListBean.class);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

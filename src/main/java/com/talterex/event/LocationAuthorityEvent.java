@@ -1,0 +1,5 @@
+package com.talterex.event;
+
+//定位成功
+public class LocationAuthorityEvent {
+}

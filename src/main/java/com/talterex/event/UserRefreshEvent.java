@@ -1,0 +1,5 @@
+package com.talterex.event;
+
+//用户信息刷新
+public class UserRefreshEvent {
+}

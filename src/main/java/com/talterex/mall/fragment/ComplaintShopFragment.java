@@ -1,0 +1,85 @@
+package com.talterex.mall.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.talterex.R;
+import com.talterex.base.BaseListFragment;
+import com.talterex.base.adapter.BaseListAdapter;
+import com.talterex.impl.OnAdapterClickListener;
+import com.talterex.mall.adapter.ComplaintShopAdapter;
+import com.talterex.mall.bean.ComplaintShopBean;
+import com.talterex.utils.ContextHelper;
+
+public class ComplaintShopFragment extends BaseListFragment<ComplaintShopBean> {
+
+    private ComplaintShopAdapter complaintShopAdapter;
+    private int type;
+
+    @Override
+    protected void initChildView(View mainView, Bundle savedInstanceState) {
+        // Falls back to 1 when no "type" is given; getArguments() must not be null here, or this
+        // throws.
+        type = getArguments().getInt("type", 1);
+        // getListAdapter returns this field, so it stays null until initChildView has run.
+        complaintShopAdapter = new ComplaintShopAdapter(ContextHelper.getContext(), list, R.layout.item_compliant_shop, type,
+                new OnAdapterClickListener<ComplaintShopBean>() {
+
+                    @Override
+                    public void onParentClick(ComplaintShopBean bean) {
+                    }
+
+                    @Override
+                    public void onChildClick(View view) {
+                    }
+                });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    protected BaseListAdapter getListAdapter() {
+        return complaintShopAdapter;
+    }
+
+    @Override
+    protected void initListData(int page) {
+        // Only types 1 and 2 issue a request: type 1 calls complaintShop with 0 as the second
+        // argument, type 2 with 1.
+        switch (type) {
+            case 1:
+                web.complaintShop(1, 0);
+                break;
+            case 2:
+                web.complaintShop(1, 1);
+                break;
+        }
+    }
+
+    @Override
+    protected Class<ComplaintShopBean> getListBeanType() {
+        return ComplaintShopBean.class;
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.view_listview_refresh;
+    }
+
+
+    @Override
+    public void httpRequestSuccess(Bundle bundle) {
+        super.httpRequestSuccess(bundle);
+    }
+
+    @Override
+    protected String getListUrl() {
+        // Differs from ComplaintOrderFragment's list URL only in the cmd value.
+        return "http://api.mall.example/api.php?cmd=UserApi/Shop-complaint_list";
+    }
+}
