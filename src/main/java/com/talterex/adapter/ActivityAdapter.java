@@ -48,11 +48,11 @@ public class ActivityAdapter extends BaseAdapter<ActivityBean> {
         LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_layout);
         FrameLayout flEnd = (FrameLayout) holder.getView(R.id.fl_end);
 
-        // The bean holds only a path, which is appended to a fixed host. Only the top corners are
-        // rounded, with radius 10.
+        // The bean holds only a path, which is appended to a fixed host. The corners are rounded
+        // with radius 10 (the served transformation rounds all four).
         Glide.with(ContextHelper.getContext())
                 .load("http://docs.example"+activityBean.ac_img)
-                .bitmapTransform(new RoundedCornersTransformation(ContextHelper.getContext(), 10, 0, RoundedCornersTransformation.CornerType.TOP))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(ContextHelper.getContext()).getBitmapPool(), 10, 0))
                 .into(img);
 
         title.setText(activityBean.ac_title);

@@ -256,7 +256,7 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try{
-            if(bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/Func-ad")){
+            if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-ad")){
                 // The list is cleared and refilled in place because getView reads bannerBeans by
                 // position.
                 bannerBeans.clear();
@@ -285,7 +285,7 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
                     }
                 });
                 bannerView.startBannerView();
-            }else  if(bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/Article-black_home")){
+            }else  if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-black_home")){
                 violationList.clear();
                 violationList.addAll(JsonDataParser.parserList(bundle,ViolationBean.class));
                 // A new adapter is built on each response, so the vertical banner always shows the
@@ -293,11 +293,11 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
                 violationBannerAdapter=new ViolationBannerAdapter(violationList,this);
                 banner_violation.setAdapter(violationBannerAdapter);
                 banner_violation.start();
-            }else if(bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/Shop-total_user")){
+            }else if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-total_user")){
                 ShopTotalUser shopTotalUser = JsonDataParser.parserObject(bundle, ShopTotalUser.class);
                 hear_top_tv.setText(shopTotalUser.getTotal_user());
                 hear_bottom_tv.setText(shopTotalUser.getTotal_rubbish());
-            }else if(bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/User-sum_rubbish")){
+            }else if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-sum_rubbish")){
                 // sum_rubbish
                 UserSumRubbish userSumRubbish = JsonDataParser.parserObject(bundle, UserSumRubbish.class);
                 // These three counters belong to the logged-in user; the header counters above are

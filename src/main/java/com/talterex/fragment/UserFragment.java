@@ -267,7 +267,7 @@ public class UserFragment extends BaseFragment {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/User-get_userinfo")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-get_userinfo")) {
                 JSONObject json = new JSONObject(bundle.getString("json"));
                 // getString throws when a key is missing, which stops the rest of this branch.
                 // After that, level, mall visibility and store_type keep their old values.
@@ -313,7 +313,7 @@ public class UserFragment extends BaseFragment {
 
                 // store_type is assigned last, so it changes only if every field above parsed.
                 store_type = json.getString("store_type");
-            } else if (bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/User-order_num")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-order_num")) {
                 JSONObject json = new JSONObject(bundle.getString("json"));
                 // optInt yields 0 for a missing or non-numeric value.
                 int wait_pay = json.optInt("wait_pay");
@@ -342,7 +342,7 @@ public class UserFragment extends BaseFragment {
                 badgeView2.setBadgeMargin(10, -10, 0, 0);
 
 
-            }else if(bundle.getString("url").equals("http://doc.app.example/api.php?cmd=UserApi/Func-getStatusCount")){
+            }else if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-getStatusCount")){
                 MessHintBean bean = JsonDataParser.parserObject(bundle, MessHintBean.class);
                 // A non-numeric statusCount throws here, and the marker is left as it was.
                 int re = Integer.parseInt(bean.statusCount);

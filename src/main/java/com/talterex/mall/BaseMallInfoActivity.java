@@ -356,7 +356,7 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
         // is only printed, and the fields keep their previous values.
         try {
 
-            if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-shop_base")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-shop_base")) {
                 // This replaces the eagerly created bean, so edits made before the response
                 // arrives are dropped.
                 onlineMallInfoBean = JsonDataParser.parserObject(bundle, OnlineMallInfoBean.class);
@@ -369,7 +369,7 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
                 text_address_show.setText(onlineMallInfoBean.mall_address);
 
 
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OffShop-shop_base")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-shop_base")) {
                 // The bean is assigned before the views are filled, so the watchers copy
                 // store_name and store_desc back into it. Because the online bean is also
                 // non-null, they overwrite its brand_name, link_tel and brand_desc as well.
@@ -384,7 +384,7 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
                 jcVideoPlayer.setUp("http://doc.mall.example" + offlineMallInfoBean.overall_view_url, 1, "");
 
                 fufen_bili.setText(offlineMallInfoBean.fortune_ratio);
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Shop-label_list")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-label_list")) {
                 shopLabelListBeans.clear();
                 // Labels with empty names are skipped, and the rest are comma-joined, e.g. "A",
                 // "", "B" -> "A,B".
@@ -397,10 +397,10 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
                     }
                 }
                 text_goods_show.setText(shop_fenlei_str);
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OffShop-update_shop_base") || bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-update_shop_base")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-update_shop_base") || bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-update_shop_base")) {
                 // A successful save of either kind closes the screen.
                 finish();
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Common-applyFile")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject tmp = null;
                 tmp = new JSONObject(bundle.getString("json"));
                 String file = tmp.getString("file_url");

@@ -88,7 +88,7 @@ public abstract class BaseReceivablesActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle data) {
         super.httpRequestSuccess(data);
         try {
-            if (data.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Func-bank_list")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-bank_list")) {
                 bankBeans = JsonDataParser.parserList(data, BankBean.class);
                 List<TextChoiceBean> textChoiceBeans = new ArrayList<TextChoiceBean>();
                 for (BankBean bankBean : bankBeans) {

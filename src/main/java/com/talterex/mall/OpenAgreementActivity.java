@@ -95,7 +95,7 @@ public class OpenAgreementActivity extends BaseActivity {
 	public void httpRequestSuccess(Bundle bundle) {
 		super.httpRequestSuccess(bundle);
 		// Only the protocol reply is handled here; other replies just go to super.
-		if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Func-get_protocol")) {
+		if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-get_protocol")) {
 			Protocol protocol = JsonDataParser.parserObject(bundle.getString("json"), Protocol.class);
 			webLoadData(protocol.getProtocol_cont());
 		}

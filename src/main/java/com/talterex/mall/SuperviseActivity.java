@@ -139,7 +139,7 @@ public class SuperviseActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle data) {
         super.httpRequestSuccess(data);
         try {
-            if (data.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Shop-complaint_list")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-complaint_list")) {
                 // A first-page reply drops the old rows from the list shared with the adapter and
                 // helper.
                 if (page == 1)

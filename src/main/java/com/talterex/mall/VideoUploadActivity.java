@@ -110,12 +110,12 @@ public class VideoUploadActivity extends BaseActivity {
         // clears it.
         idLoading = false;
         try {
-            if (data.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject json = new JSONObject(data.getString("json"));
                 // getString throws if file_url is absent. url then stays as it was, and the
                 // exception is caught below.
                 url = json.getString("file_url");
-            } else if (data.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OffShop-day_push")) {
+            } else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-day_push")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "提交成功");
                 finish();
             }

@@ -78,7 +78,7 @@ public class AntiFakeActivity extends BaseActivity{
         super.httpRequestSuccess(bundle);
         // Responses are told apart by their exact request URL. Any other URL leaves the list
         // untouched.
-        if(bundle.getString("url").equals("http://backend.example/api.php?cmd=UserApi/SecurityKey-scan_code")){
+        if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/SecurityKey-scan_code")){
             List<AntiFakeBean>  lists= JsonDataParser.parserList(bundle,AntiFakeBean.class);
             // The list given to the adapter is refilled in place, so each response replaces the
             // rows instead of appending. A null parse leaves the list empty.
@@ -90,7 +90,7 @@ public class AntiFakeActivity extends BaseActivity{
                 list.addAll(lists);
             }
             antiFakeAdapter.notifyDataSetChanged();
-        }else if(bundle.getString("url").equals("http://backend.example/api.php?cmd=UserApi/SecurityKey-report_list")){
+        }else if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/SecurityKey-report_list")){
             List<AntiFakeBean>  lists= JsonDataParser.parserList(bundle,AntiFakeBean.class);
             if (!UIUtils.isListEmpty(list)) {
                 //  每次加载数据先clear

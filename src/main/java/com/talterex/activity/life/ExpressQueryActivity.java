@@ -122,7 +122,7 @@ public class ExpressQueryActivity extends BaseActivity {
         try {
             // Responses are told apart by exact request URL, and any other URL is ignored. A
             // missing "url" throws inside the try and is only logged.
-            if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/Func-express_list")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-express_list")) {
                 listCompany = JsonDataParser.parserList(bundle, ExpressCompanyBean.class);
 
                 List<TextChoiceBean> textChoiceBeanList = new ArrayList<>();
@@ -147,7 +147,7 @@ public class ExpressQueryActivity extends BaseActivity {
                         express_name.setTag(choiceBean.id);
                     }
                 });
-            } else if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/User-check_logistics")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-check_logistics")) {
                 List<ExpressQueryBean> listbean = JsonDataParser.parserList(bundle, ExpressQueryBean.class);
                 // Each query replaces the previous results rather than appending.
                 list.clear();

@@ -58,7 +58,7 @@ public class SelectStorActivity extends BaseActivity {
         super.httpRequestSuccess(resultData);
         String url = resultData.getString("url");
         // Only the store list response fills storeBeans. Every other response is ignored here.
-        if (url.equals("http://api.shop.example/api.php?cmd=UserApi/Func-store_info")) {
+        if (url.equals("http://api.example/api.php?cmd=UserApi/Func-store_info")) {
             storeBeans = JsonDataParser.parserList(resultData, StoreBean.class);
 
         }

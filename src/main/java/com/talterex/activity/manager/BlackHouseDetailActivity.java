@@ -68,7 +68,7 @@ public class BlackHouseDetailActivity extends BaseActivity {
         try {
             // Only the detail response is handled here; responses from other endpoints pass
             // through to the base class untouched.
-            if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Article-black_home_detail")) {
+            if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-black_home_detail")) {
                 blackHouseBean = JsonDataParser.parserObject(param, BlackHouseBean.class);
                 Glide1.with(ContextHelper.getContext()).load(blackHouseBean.store_info.logo).into(image);
                 name.setText(blackHouseBean.store_info.name);

@@ -77,6 +77,6 @@ public class CommunityListActivity extends BaseListActivity<CommunityListBean>{
 
     @Override
     protected String getListUrl() {
-        return "http://doc.mall.example/api.php?cmd=UserApi/Article-community_list";
+        return "http://api.example/api.php?cmd=UserApi/Article-community_list";
     }
 }

@@ -84,7 +84,7 @@ public class MessagePublishListActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle param) {
         super.httpRequestSuccess(param);
         try {
-            if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Article-get_information_list")) {
+            if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-get_information_list")) {
                 // Clearing first keeps a reload from appending duplicates to earlier results.
                 list.clear();
                 // An empty or missing result shows the empty placeholder and returns before the

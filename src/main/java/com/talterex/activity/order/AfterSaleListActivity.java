@@ -75,7 +75,7 @@ public class AfterSaleListActivity extends BaseActivity {
         try {
             // Only the after-sale list response is handled; other URLs fall through to the base
             // class.
-            if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/User-after_sale_list")) {
+            if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-after_sale_list")) {
                 list.clear();
                 // With no records, the empty placeholder replaces the list view entirely.
                 if (UIUtils.isListEmpty(JsonDataParser.parserList(param, AfterSaleListBean.class))) {

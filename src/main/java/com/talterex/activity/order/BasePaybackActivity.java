@@ -289,7 +289,7 @@ public abstract class BasePaybackActivity extends BaseActivity implements Refund
     public void httpRequestSuccess(Bundle param) {
         super.httpRequestSuccess(param);
         try {
-            if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Func-refund_reason")) {
+            if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-refund_reason")) {
                 List<RefundReason> reasons = JsonDataParser.parserList(param, RefundReason.class);
                 if (reasons == null || reasons.size() == 0) {
                     ToastHelper.makeText(this, "暂无退款原因");
@@ -297,18 +297,18 @@ public abstract class BasePaybackActivity extends BaseActivity implements Refund
                 }
                 refundReasonDialog = new RefundReasonDialog(this, reasons, getReaseonDialogTitle(), this);
                 refundReasonDialog.show();
-            } else if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/User-put_after_sale")) {// 提交成功
+            } else if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-put_after_sale")) {// 提交成功
                 ToastHelper.makeText(this, "提交成功");
                 finish();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 3);
                 StartActivityHelper.startOrderListActivity(ContextHelper.getContext(), bundle);
-            } else if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Common-applyFile")) {
+            } else if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject jsonObject = new JSONObject(param.getString("json"));
                 // The server URL is stored in the slot where the upload started; getImg needs it
                 // before a submit can go through.
                 list.get(currentIndex).urlWeb = jsonObject.getString("file_url");
-            } else if (param.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
+            } else if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
                 orderDetailBean = JsonDataParser.parserObject(param, OnlineOrderDetailBean.class);
                 initMoney();
             }

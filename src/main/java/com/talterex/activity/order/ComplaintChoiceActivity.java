@@ -88,7 +88,7 @@ public class ComplaintChoiceActivity extends BaseActivity implements View.OnClic
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
                 orderDetailBean = JsonDataParser.parserObject(bundle, OnlineOrderDetailBean.class);
                 // Cleared first so a repeated response replaces the goods instead of appending. A
                 // null bean or null detail_info leaves the list empty.

@@ -70,7 +70,7 @@ public class ExpressInfoActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/User-check_express")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-check_express")) {
                 LogisticsRes res = JsonDataParser.parserObject(bundle, LogisticsRes.class);
                 // The tracking number is shown even when no entries come back.
                 kdSnTextView.setText(res.getNu());

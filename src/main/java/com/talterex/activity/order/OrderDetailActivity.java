@@ -114,7 +114,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
                 onlineOrderDetailBean = JsonDataParser.parserObject(bundle, OnlineOrderDetailBean.class);
                 // Refilled in place because the adapter holds this list instance.
                 list.clear();
@@ -242,13 +242,13 @@ public class OrderDetailActivity extends BaseActivity {
                         break;
                 }
 
-            }else if(bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/User-cancel_order")){
+            }else if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_order")){
                 ToastHelper.makeText(ContextHelper.getContext(), "取消成功");
                 // RESULT_OK tells the caller the order changed. This screen closes instead of
                 // reloading.
                 setResult(Activity.RESULT_OK);
                 finish();
-            }else if(bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/User-sure_order")){
+            }else if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-sure_order")){
                 ToastHelper.makeText(ContextHelper.getContext(), "收货成功");
                 setResult(Activity.RESULT_OK);
                 finish();

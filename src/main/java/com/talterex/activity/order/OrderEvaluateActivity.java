@@ -150,11 +150,11 @@ public class OrderEvaluateActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject json = new JSONObject(bundle.getString("json"));
                 // The URL goes to whichever slot currentIndex points at when the response arrives.
                 list.get(currentIndex).urlWeb = json.getString("file_url");
-            } else if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/User-put_goods_comment")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-put_goods_comment")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "发布评论成功");
                 finish();
             }

@@ -71,7 +71,7 @@ public class PaybackDetailActivity extends BaseActivity {
             String url = args.getString("url");
             // Responses are matched by exact URL string; any other request's response is ignored,
             // and a null url throws inside the try and is only printed.
-            if(url.equals("http://doc.shop.example/api.php?cmd=UserApi/User-after_sale_detail")){
+            if(url.equals("http://api.example/api.php?cmd=UserApi/User-after_sale_detail")){
                 afterSaleListBean = JsonDataParser.parserObject(args, AfterSaleListBean.class);
             }
         }catch (Exception e){

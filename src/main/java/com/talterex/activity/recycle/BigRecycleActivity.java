@@ -124,7 +124,7 @@ public class BigRecycleActivity extends BaseActivity {
 
 
         try {
-            if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/Func-recycle")){
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-recycle")){
                 bigRecycleBeans.clear();
                 bigRecycleBeans.addAll(JsonDataParser.parserList(bundle,BigRecycleBean.class));
                 bigRecycleAdapter.notifyDataSetChanged();

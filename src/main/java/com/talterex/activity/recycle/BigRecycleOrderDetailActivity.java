@@ -126,7 +126,7 @@ public class BigRecycleOrderDetailActivity extends BaseActivity {
         super.httpRequestSuccess(bundle);
 
         try {
-            if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/Recycle-recycle_info")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Recycle-recycle_info")) {
                 BigRecycleOrderDetail orderDetail = JsonDataParser.parserObject(bundle, BigRecycleOrderDetail.class);
                 int order_status = orderDetail.getOrder_status();
                 // order_status is an int compared through its string form. Values outside 1 to 5

@@ -76,7 +76,7 @@ public class BigRecycleOrderListActivity extends BaseActivity {
         try {
             // Only the order-list response is handled here; any other url, including the cancel
             // reply, falls through with no effect.
-            if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/Recycle-recycle_list")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Recycle-recycle_list")) {
                 final List<BigRecycleBean> bigRecycleBeans = JsonDataParser.parserList(bundle, BigRecycleBean.class);
                 // An empty result shows the empty-state background and leaves the list without an
                 // adapter.

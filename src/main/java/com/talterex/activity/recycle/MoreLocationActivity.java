@@ -260,7 +260,7 @@ public class MoreLocationActivity extends BaseActivity implements OnGetGeoCoderR
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.example/api.php?cmd=UserApi/Func-kiosk")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-kiosk")) {
                 // The list is refilled in place because the adapter holds this same instance.
                 listLocationRecycle.clear();
                 listLocationRecycle.addAll(JsonDataParser.parserList(bundle, MoreLocationRecycleBean.class));

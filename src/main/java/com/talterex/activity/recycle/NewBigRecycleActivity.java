@@ -134,14 +134,14 @@ public class NewBigRecycleActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.example/api.php?cmd=UserApi/Func-goods_info ")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-goods_info ")) {
                 //获取所有支持的品类接口
                 bigNewRecycleBeans = JsonDataParser.parserList(bundle, BigNewRecycleBean.class);
                 // A new adapter is built for every category response.
                 RecycleCateAdapter adapter = new RecycleCateAdapter(this, bigNewRecycleBeans, R.layout.recycle_cate_item, "recycle");
                 rv_catagaty.setAdapter(adapter);
 
-            } else if (bundle.getString("url").equals("http://doc.example/api.php?cmd=UserApi/Func-ad")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-ad")) {
                 //获取广告页信息接口
                 List<BannerBean> bannerBeans = JsonDataParser.parserList(bundle, BannerBean.class);
                 // With no ads, the banner is hidden and setup is skipped.

@@ -50,7 +50,7 @@ public class RecycleCodeActivity extends BaseActivity {
         super.httpRequestSuccess(bundle);
         try {
             // Only the addFeedCode response counts as success: toast, then close.
-            if (bundle.getString("url").equals("http://doc.example/api.php?cmd=UserApi/SecurityKey-addFeedCode")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/SecurityKey-addFeedCode")) {
                 Toast.makeText(RecycleCodeActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
                 finish();
             }

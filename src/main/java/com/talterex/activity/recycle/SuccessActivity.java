@@ -152,7 +152,7 @@ public class SuccessActivity extends BaseActivity {
         super.httpRequestSuccess(param);
         // The "url" entry must be present, or equals() is called on null. Responses for other URLs
         // are ignored.
-        if (param.getString("url").equals("http://host.example/api.php?cmd=UserApi/Shop-recomShop")) {
+        if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-recomShop")) {
             final List<recommendBean> recommendBeans = JsonDataParser.parserList(param, recommendBean.class);
             // Each LocationEvent requests the list again, so old rows are cleared first to avoid
             // duplicates.
@@ -230,7 +230,7 @@ public class SuccessActivity extends BaseActivity {
                 });
             }
 
-        }else if(param.getString("url").equals("http://host.example/api.php?cmd=UserApi/User-rubbishShare")){
+        }else if(param.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-rubbishShare")){
             try {
                 JSONObject jsonObject = new JSONObject(param.getString("json"));
                 String coin = jsonObject.getString("coin");

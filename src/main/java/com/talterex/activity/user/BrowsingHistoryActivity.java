@@ -159,7 +159,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
             // Responses are routed by request URL, and only the browse log is handled here. The
             // list is cleared first, so a reload replaces the entries instead of appending to
             // them.
-            if (url.equals("http://doc.shop.example/api.php?cmd=UserApi/User-browse_log")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/User-browse_log")) {
                 list.clear();
                 // An empty result shows the empty-state view and returns early.
                 if(UIUtils.isListEmpty(JsonDataParser.parserList(data, BrowsingHistoryBean.class))){

@@ -127,7 +127,7 @@ public class CertificationActivity extends BaseActivity {
             String url = data.getString("url");
             // The uploaded file's URL goes to id_img or back_img according to flag. A response
             // arriving while flag is still 0 is dropped.
-            if (url.equals("http://doc.shop.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject json = new JSONObject(data.getString("json"));
                 String file_url = json.getString("file_url");
                 if (flag == 10003) {
@@ -135,7 +135,7 @@ public class CertificationActivity extends BaseActivity {
                 } else if (flag == 10004) {
                     certificationBean.back_img = file_url;
                 }
-            } else if (url.equals("http://doc.shop.example/api.php?cmd=UserApi/User-fact")) {
+            } else if (url.equals("http://api.example/api.php?cmd=UserApi/User-fact")) {
                 ToastHelper.makeText(ContextHelper.getContext(),"提交成功");
                 EventBusUtil.post(new UserRefreshEvent());
                 finish();

@@ -61,7 +61,7 @@ public class CertificationInfoActivity extends BaseActivity {
         super.httpRequestSuccess(data);
         try {
             String url = data.getString("url");
-            if (url.equals("http://doc.shop.example/api.php?cmd=UserApi/User-get_face")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/User-get_face")) {
                 // Any parse error or null field is caught below and leaves the views as they were.
                 certificationBean = JsonDataParser.parserObject(data, CertificationBean.class);
                 status.setText(certificationBean.verify_status_text);

@@ -72,10 +72,10 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle args) {
         super.httpRequestSuccess(args);
-        if(args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Func-sys_detail")){
+        if(args.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-sys_detail")){
             MessageBean messageBeanone = JsonDataParser.parserObject(args, MessageBean.class);
             webview.loadData(messageBeanone.news_content,"text/html; charset=UTF-8",null);
-        }else if(args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Func-sms_detail")){
+        }else if(args.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-sms_detail")){
             showCommonTitle(true, "消息详情",false, true, BaseAF.TitleBarType.MainBackground);
             MessageBean messageBeanone = JsonDataParser.parserObject(args, MessageBean.class);
             tv_content.setText(Html.fromHtml(messageBeanone.content));

@@ -115,11 +115,11 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle args) {
         super.httpRequestSuccess(args);
-        if (args.getString("url").endsWith("http://doc.service.example/api.php?cmd=UserApi/Login-set_user")) {
+        if (args.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Login-set_user")) {
             ToastHelper.makeText(ContextHelper.getContext(), "注册成功！");
             DataPersistenceHelper.set("login", JsonDataParser.parserObject(args, LoginInfoBean.class));
             StartActivityHelper.startCompliteUserInfoActivity(this);
-        } else if (args.getString("url").endsWith("http://doc.service.example/api.php?cmd=UserApi/Login-register_msg_code")) {
+        } else if (args.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Login-register_msg_code")) {
             ToastHelper.makeText(ContextHelper.getContext(), "已发送短信验证码，请注意查收");
             sUtil.startTimer();
         }

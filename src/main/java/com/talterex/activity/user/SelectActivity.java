@@ -89,7 +89,7 @@ public class SelectActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle args) {
         super.httpRequestSuccess(args);
-        if(args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Article-activity_list")){
+        if(args.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-activity_list")){
             List<ActivityBean> beanList = JsonDataParser.parserList(args,ActivityBean.class);
             if(page == 1 && UIUtils.isListEmpty(beanList)){
                 this.ll_root_null_bg.setVisibility(View.VISIBLE);

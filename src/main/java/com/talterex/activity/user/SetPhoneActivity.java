@@ -98,7 +98,7 @@ public class SetPhoneActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle args) {
         super.httpRequestSuccess(args);
-        if (args.getString("url").endsWith("http://doc.service.example/api.php?cmd=UserApi/Login-register_msg_code")){
+        if (args.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Login-register_msg_code")){
             ToastHelper.makeText(ContextHelper.getContext(),"获取成功");
             smsCode = args.getString("json");
 

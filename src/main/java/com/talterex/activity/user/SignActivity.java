@@ -97,28 +97,28 @@ public class SignActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle args) {
         super.httpRequestSuccess(args);
         try {
-            if (args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/SilverShop-everyday_check")){
+            if (args.getString("url").equals("http://api.example/api.php?cmd=UserApi/SilverShop-everyday_check")){
                 ToastHelper.makeText(ContextHelper.getContext(), "签到成功");
                 tv_sign_status.setText("已签到");
                 web.silvershop_getuser_days();
                 web.getWalletInfo();
 
-            }else if(args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/SilverShop-check_status")){
+            }else if(args.getString("url").equals("http://api.example/api.php?cmd=UserApi/SilverShop-check_status")){
                 if (Boolean.valueOf(args.getString("json"))){
                     ToastHelper.makeText(ContextHelper.getContext(), "您已签到");
                 }else {
                     web.sign();
                 }
                 web.silvershop_getuser_days();
-            } else if (args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/User-get_userinfo")){
+            } else if (args.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-get_userinfo")){
                 JSONObject jsonObject = new JSONObject(args.getString("json"));
                 String bishuo = jsonObject.optString("fortune_coin");
 
-            }else if (args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/User-wallet_info")){
+            }else if (args.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-wallet_info")){
                WalletBean walletInfoBean= JsonDataParser.parserObject(args,WalletBean.class);
                 my_fuqi.setText("我的福气："+(TextUtils.isEmpty(walletInfoBean.silver_coin)?"0":walletInfoBean.silver_coin));
 
-            }else if (args.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/SilverShop-getUserDays")){
+            }else if (args.getString("url").equals("http://api.example/api.php?cmd=UserApi/SilverShop-getUserDays")){
                 JSONObject jsonObject =new JSONObject(args.getString("json"));
                 String day = jsonObject.optString("days");
                 String day_status = jsonObject.optString("day_status");

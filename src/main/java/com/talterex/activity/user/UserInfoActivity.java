@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle data) {
         super.httpRequestSuccess(data);
         try {
-            if (data.getString("url").endsWith("http://doc.example/api.php?cmd=UserApi/User-get_user_info")) {
+            if (data.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/User-get_user_info")) {
                 // Overwrites all local edits with the server copy.
                 userInfoBean =JsonDataParser.parserObject(data, UserInfoBean.class);
                 if (userInfoBean!=null){
@@ -314,14 +314,14 @@ public class UserInfoActivity extends BaseActivity {
                     status.setText("被驳回");
                 }
 
-            } else if (data.getString("url").endsWith("http://doc.example/api.php?cmd=UserApi/User-edit_user_info")) {
+            } else if (data.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/User-edit_user_info")) {
                 if (userInfoBean != null) {
                     LoginInfoBean.saveLoginInfo(userInfoBean.avatar, null);
                 }
                 ToastHelper.makeText(ContextHelper.getContext(), "提交成功！");
                 // The screen closes only after the server confirms the save.
                 finish();
-            }else if (data.getString("url").endsWith("http://doc.example/api.php?cmd=UserApi/Func-village_list")) {
+            }else if (data.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Func-village_list")) {
               List<VillageBean> beanList = JsonDataParser.parserList(data, VillageBean.class);
                 List<TextChoiceBean> textChoiceBeans = new ArrayList<>();
                 for (VillageBean bean : beanList){
@@ -350,7 +350,7 @@ public class UserInfoActivity extends BaseActivity {
                             });
                 }
 
-            }else if (data.getString("url").endsWith("http://doc.example/api.php?cmd=UserApi/Func-community_list")) {
+            }else if (data.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Func-community_list")) {
                 List<CommunityBean> beanList = JsonDataParser.parserList(data, CommunityBean.class);
                 List<TextChoiceBean> textChoiceBeans = new ArrayList<>();
                 for (CommunityBean bean : beanList){
@@ -378,7 +378,7 @@ public class UserInfoActivity extends BaseActivity {
                             });
                 }
 
-            }  else if (data.getString("url").equals("http://doc.example/api.php?cmd=UserApi/Common-applyFile")) {
+            }  else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject jsonObject = new JSONObject( data.getString("json"));
                 // This URL becomes the avatar sent by the next confirm.
                 userInfoBean.avatar = jsonObject.getString("file_url");

@@ -90,9 +90,9 @@ public class UserLevelActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle data) {
         super.httpRequestSuccess(data);
         try {
-            if (data.getString("url").equals("http://doc.example/api.php?cmd=UserApi/User-user_level")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-user_level")) {
 
-            } else if (data.getString("url").equals("http://doc.example/api.php?cmd=UserApi/User-level_list")) {
+            } else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-level_list")) {
                 UserLevelInfoBean bean = JsonDataParser.parserObject(data, UserLevelInfoBean.class);
                 String total_silvers = UIUtils.subZeroAndDot(bean.getTotal_silver());
                 // parseInt needs a plain integer string; anything else throws, and the catch below

@@ -91,7 +91,7 @@ public class BrandShopsFragment extends BaseFragment implements BaseShopsFragmen
         super.httpRequestSuccess(data);
         try {
             //品牌门店
-            if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Shop-online_shop")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-online_shop")) {
                 list.clear();
                 List<BrandShopsBean> brandShopsBeancacheList = JsonDataParser.parserList(data, BrandShopsBean.class);
                 // On an empty result the empty view is shown and the method returns before

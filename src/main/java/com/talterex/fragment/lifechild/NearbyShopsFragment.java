@@ -144,21 +144,21 @@ public class NearbyShopsFragment extends BaseFragment implements BaseShopsFragme
     public void httpRequestSuccess(Bundle data) {
         super.httpRequestSuccess(data);
         try {
-            if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Shop-nearby_store")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-nearby_store")) {
                 parserList(JsonDataParser.parserList(data, NearbyShopsBean.class));
             }
             //关注商铺
-            else if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/User-collect_shop")) {
+            else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-collect_shop")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "关注成功");
                 initData();
             }
             //取消关注
-            else if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/User-cancel_shop")) {
+            else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_shop")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "取消关注成功");
                 initData();
             }
             //点赞
-            else if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/User-praise_daily")) {
+            else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-praise_daily")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "点赞成功");
                 initData();
             }

@@ -151,7 +151,7 @@ public class CommunityFragment extends BaseFragment {
     public void httpRequestSuccess(final Bundle data) {
         super.httpRequestSuccess(data);
         try {
-            if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Article-community_index")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-community_index")) {
                 communityIndexBean = JsonDataParser.parserObject(data, CommunityIndexBean.class);
 
                 // Returns true when data is missing, so true means "show the empty view".
@@ -176,7 +176,7 @@ public class CommunityFragment extends BaseFragment {
                         }
                     });
                 }
-            } else if (data.getString("url").equals("http://doc.service.example/api.php?cmd=UserApi/Article-getCommunityStatus")) {
+            } else if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-getCommunityStatus")) {
                 // The status handling touches views, so it runs on the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -78,6 +78,6 @@ public class ComplaintOrderFragment extends BaseListFragment<ComplaintOrderBean>
     @Override
     protected String getListUrl() {
         // Differs from ComplaintShopFragment's list URL only in the cmd value.
-        return "http://api.mall.example/api.php?cmd=UserApi/OnlineShop-complaint_list";
+        return "http://api.example/api.php?cmd=UserApi/OnlineShop-complaint_list";
     }
 }

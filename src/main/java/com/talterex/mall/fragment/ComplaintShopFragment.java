@@ -80,6 +80,6 @@ public class ComplaintShopFragment extends BaseListFragment<ComplaintShopBean> {
     @Override
     protected String getListUrl() {
         // Differs from ComplaintOrderFragment's list URL only in the cmd value.
-        return "http://api.mall.example/api.php?cmd=UserApi/Shop-complaint_list";
+        return "http://api.example/api.php?cmd=UserApi/Shop-complaint_list";
     }
 }

@@ -94,7 +94,7 @@ public class OrderFragment extends BaseListFragment<OrderBean> {
 
     @Override
     protected String getListUrl() {
-        return "http://shop.example/api.php?cmd=UserApi/User-order_list";
+        return "http://api.example/api.php?cmd=UserApi/User-order_list";
     }
 
     @Override
@@ -105,18 +105,18 @@ public class OrderFragment extends BaseListFragment<OrderBean> {
 
             // Responses are routed by comparing the request URL string. The list response itself
             // needs nothing here beyond the base class handling.
-            if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/User-order_list")){
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-order_list")){
 
-            }else if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/User-cancel_order")){
+            }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_order")){
                 ToastHelper.makeText(ContextHelper.getContext(),"取消成功");
                 initData(index);
-            }else if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/User-sure_order")){
+            }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-sure_order")){
                 ToastHelper.makeText(ContextHelper.getContext(),"收货成功");
                 initData(index);
-            }else if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/User-wechat_pay")){
+            }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-wechat_pay")){
                 WeixinPayId weixinPayId = JsonDataParser.parserObject(bundle,WeixinPayId.class);
                 WeixinPayHelper.pay(ContextHelper.getContext(),weixinPayId);
-            }else if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/OffShop-order_info")) {
+            }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-order_info")) {
                 PayResultInfo payResultInfo = JsonDataParser.parserObject(bundle, PayResultInfo.class);
                 // payStatusCode is whatever the last PayEvent carried, passed on as a string.
                 StartActivityHelper.startOrderPayResultActivity(getActivity(),payStatusCode +"","goods_order_Pay",payResultInfo);

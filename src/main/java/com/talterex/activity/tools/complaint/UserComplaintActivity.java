@@ -97,7 +97,7 @@ public class UserComplaintActivity extends BaseActivity {
     try {
       // Only the complaint-list response is handled here; every other response reaches the base
       // class only.
-      if (params.getString("url").equals("http://shop.example/api.php?cmd=UserApi/User-complaint_list")) {
+      if (params.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-complaint_list")) {
         // An empty first page hides the list and shows the empty background. Non-empty results,
         // and empty later pages, go to the helper.
         if (page == 1 && UIUtils.isListEmpty(

@@ -97,7 +97,7 @@ public class BankCardActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-user_bank_list")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-user_bank_list")) {
                 list.clear();
                 if (UIUtils.isListEmpty(JsonDataParser.parserList(bundle, BankCardBean.class))) {
                     ll_root_null_bg.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class BankCardActivity extends BaseActivity {
                     list.addAll(JsonDataParser.parserList(bundle, BankCardBean.class));
                     bankCardAdapter.notifyDataSetChanged();
                 }
-            } else if (bundle.getString("url").endsWith("http://api.shop.example/api.php?cmd=UserApi/User-del_bank_list")) {
+            } else if (bundle.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/User-del_bank_list")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "删除成功");
                 initData();
             }

@@ -123,7 +123,7 @@ public class BankCardAddActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Func-bank_list")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-bank_list")) {
                 bankBeans = JsonDataParser.parserList(bundle, BankBean.class);
                 List<TextChoiceBean> list = new ArrayList<>();
                 for (BankBean bankBean : bankBeans){
@@ -144,7 +144,7 @@ public class BankCardAddActivity extends BaseActivity {
                         bankCardBean.bank_id = textChoiceBean.id;
                     }
                 });
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-save_user_bank")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-save_user_bank")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "添加成功");
                 setResult(RESULT_OK);
                 finish();

@@ -145,8 +145,8 @@ public class FCoinActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-rmb_leave")
-                    || bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-fb_leave")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-rmb_leave")
+                    || bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-fb_leave")) {
                 String money_num = bundle.getString("json");
                 this.money_num = money_num;
                 f_coin_num.setText(money_num);

@@ -144,13 +144,13 @@ public class FCoinCashActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
-        if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/OffShop-push_cash")) {
+        if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-push_cash")) {
             ToastHelper.makeText(ContextHelper.getContext(), "提交成功");
             finish();
-        } else if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/OffShop-push_fb")) {
+        } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-push_fb")) {
             ToastHelper.makeText(ContextHelper.getContext(), "福分提现提交成功");
             finish();
-        } else if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/User-user_bank_list")) {
+        } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-user_bank_list")) {
             List<BankCardBean> list = JsonDataParser.parserList(bundle, BankCardBean.class);
             if (!UIUtils.isListEmpty(list)) {
                 if (list.size() == 1) {
@@ -166,11 +166,11 @@ public class FCoinCashActivity extends BaseActivity {
                 }
                 setView();
             }
-        } else if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/OnlineShop-push_fb")) {
+        } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-push_fb")) {
             ToastHelper.makeText(ContextHelper.getContext(), "提交成功");
             finish();
 
-        } else if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/OnlineShop-push_cash")) {
+        } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-push_cash")) {
             ToastHelper.makeText(ContextHelper.getContext(), "提交成功");
             finish();
 

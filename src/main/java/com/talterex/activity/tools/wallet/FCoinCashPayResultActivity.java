@@ -42,7 +42,7 @@ public class FCoinCashPayResultActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
-        if (bundle.getString("url").equals("http://doc.awfl.cn/api.php?cmd=UserApi/OffShop-push_cash"))
+        if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-push_cash"))
 
         {
             ToastHelper.makeText(ContextHelper.getContext(), "提交成功");

@@ -100,11 +100,11 @@ public class FCoinDetailListActivity extends BaseActivity{
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if(bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-rmb_log")
-            || bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-fb_log")
-                    || bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OffShop-receipt_log")
-                    || bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OffShop-fb_log")
-                    || bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/User-wallet_detail_list")){
+            if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-rmb_log")
+            || bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-fb_log")
+                    || bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-receipt_log")
+                    || bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-fb_log")
+                    || bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-wallet_detail_list")){
                 list.clear();
                 list.addAll(JsonDataParser.parserList(bundle, FCoinDetailListBean.class));
 

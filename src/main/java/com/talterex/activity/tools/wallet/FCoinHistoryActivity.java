@@ -63,7 +63,7 @@ public class FCoinHistoryActivity extends BaseActivity {
     @Override
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
-        if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OffShop-fb_withdraw")) {
+        if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-fb_withdraw")) {
             if (!UIUtils.isListEmpty(withdrawRecordBeans)) {
                 withdrawRecordBeans.clear();
             }
@@ -75,7 +75,7 @@ public class FCoinHistoryActivity extends BaseActivity {
                 rlHistory.setAdapter(withdrawRecordAdapter);
             }
 
-        } else if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OffShop-cash_withdraw")) {
+        } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-cash_withdraw")) {
             if (!UIUtils.isListEmpty(withdrawRecordBeans)) {
                 withdrawRecordBeans.clear();
             }

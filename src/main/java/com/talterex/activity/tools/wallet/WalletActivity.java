@@ -109,7 +109,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/User-wallet_info")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-wallet_info")) {
                 walletBean = JsonDataParser.parserObject(bundle, WalletBean.class);
                 coin_11.setText(walletBean.total_silver);
                 coin_22.setText(walletBean.fortune_coin);

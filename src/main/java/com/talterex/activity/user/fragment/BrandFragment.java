@@ -136,7 +136,7 @@ public class BrandFragment extends BaseFragment implements CollectionFragmentImp
         try {
             // Responses are routed by request url. A missing "url" throws inside the try and is
             // only logged.
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-my_brand")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-my_brand")) {
                 // Cleared before the empty check, so an empty response also empties the list.
                 list.clear();
                 if (UIUtils.isListEmpty(JsonDataParser.parserList(bundle, BrandBean.class))) {
@@ -145,7 +145,7 @@ public class BrandFragment extends BaseFragment implements CollectionFragmentImp
                 }
                 list.addAll(JsonDataParser.parserList(bundle, BrandBean.class));
                 brandAdapter.notifyDataSetChanged();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-cancel_brand")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_brand")) {
                 brandAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

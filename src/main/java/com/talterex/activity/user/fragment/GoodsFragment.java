@@ -136,7 +136,7 @@ public class GoodsFragment extends BaseFragment implements CollectionFragmentImp
         try {
             // Dispatch is by exact url match. Any other response is ignored, and exceptions are
             // only printed.
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-my_collection_goods")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-my_collection_goods")) {
                 // The old contents are dropped before the emptiness check. An empty result leaves
                 // the list empty and shows the placeholder.
                 list.clear();
@@ -146,7 +146,7 @@ public class GoodsFragment extends BaseFragment implements CollectionFragmentImp
                 }
                 list.addAll(JsonDataParser.parserList(bundle, GoodsBean.class));
                 goodsAdapter.notifyDataSetChanged();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-cancel_collect")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_collect")) {
                 goodsAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

@@ -75,7 +75,7 @@ public class MyMessageFragment extends BaseFragment {
         try{
             // Only the message-list url is handled; other responses fall through. Exceptions are
             // printed and then swallowed.
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Func-sms_user")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-sms_user")) {
                 // Cleared before the empty check, so an empty response leaves no old messages in
                 // the list.
                 messageBeans.clear();

@@ -118,7 +118,7 @@ public class StoreFragment extends BaseFragment implements CollectionFragmentImp
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-my_collection")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-my_collection")) {
                 list.clear();
                 if (UIUtils.isListEmpty(JsonDataParser.parserList(bundle, StoreBean.class))) {
                     ll_root_null_bg.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class StoreFragment extends BaseFragment implements CollectionFragmentImp
                 }
                 list.addAll(JsonDataParser.parserList(bundle, StoreBean.class));
                 storeAdapter.notifyDataSetChanged();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-cancel_shop")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_shop")) {
                 storeAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

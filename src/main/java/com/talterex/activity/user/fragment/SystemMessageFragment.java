@@ -62,7 +62,7 @@ public class SystemMessageFragment extends BaseFragment {
         super.httpRequestSuccess(bundle);
         try{
             // Only the system-news url is handled. A missing "url" throws and is caught below.
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Func-sys_news")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-sys_news")) {
                 // Old entries are dropped first, so an empty result leaves the list empty as well
                 // as showing the toast.
                 messageBeans.clear();

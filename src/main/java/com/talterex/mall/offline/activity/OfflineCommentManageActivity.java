@@ -114,7 +114,7 @@ public class OfflineCommentManageActivity extends BaseActivity {
         try{
             // Only the reply endpoint reacts: tab, fragment and box all move to the handled state.
             // A missing url makes equals throw, and the catch absorbs it.
-            if(bundle.getString("url").equals("http://api.mall.example/api.php?cmd=UserApi/OffShop-reply_message")){
+            if(bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-reply_message")){
                 ToastHelper.makeText(ContextHelper.getContext(),"回复成功");
                 fragmentHelper.showFragment(1);
                 title_content.setShowTitle(1);

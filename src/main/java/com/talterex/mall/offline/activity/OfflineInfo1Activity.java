@@ -191,21 +191,21 @@ public class OfflineInfo1Activity extends BaseActivity implements View.OnClickLi
         super.httpRequestSuccess(info);
         try {
             String url = info.getString("url");
-            if (url.equals("http://backend.example/api.php?cmd=UserApi/OnlineShop-store_type")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/OnlineShop-store_type")) {
             } else
-            if (url.startsWith("http://backend.example/api.php?cmd=UserApi/OnlineShop-trade_category")) {
+            if (url.startsWith("http://api.example/api.php?cmd=UserApi/OnlineShop-trade_category")) {
                 if (url.contains("parent_id")) {
                     initTwoGoodsType(info);
                 } else {
                     initOneGoodsType(info);
                 }
             } else
-            if (url.equals("http://backend.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject jsonObject = new JSONObject(info.getString("json"));
                 String file_url = jsonObject.getString("file_url");
                 offlineInfoBean.facade_img = file_url;
             } else
-            if (url.equals("http://backend.example/api.php?cmd=UserApi/OffShop-register_shop")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/OffShop-register_shop")) {
                 StartActivityHelper.startOfflineInfo2Activity(ContextHelper.getContext());
             }
         } catch (Exception e) {

@@ -197,7 +197,7 @@ public class OfflineInfo2Activity extends BaseActivity implements View.OnClickLi
         super.httpRequestSuccess(info);
         try {
             String url = info.getString("url");
-            if (url.equals("http://backend.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject jsonObject = new JSONObject(info.getString("json"));
                 String file_url = jsonObject.getString("file_url");
                 switch (currentIndex) {
@@ -212,7 +212,7 @@ public class OfflineInfo2Activity extends BaseActivity implements View.OnClickLi
                         break;
                 }
             } else
-            if (url.equals("http://backend.example/api.php?cmd=UserApi/OffShop-register_shop")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/OffShop-register_shop")) {
                 StartActivityHelper.startOfflineInfo3Activity(ContextHelper.getContext());
             }
         } catch (Exception e) {

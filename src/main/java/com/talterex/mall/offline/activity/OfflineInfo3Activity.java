@@ -90,7 +90,7 @@ public class OfflineInfo3Activity extends BaseReceivablesActivity {
         super.httpRequestSuccess(info);
         try {
             String url = info.getString("url");
-            if (url.equals("http://backend.example/api.php?cmd=UserApi/OffShop-register_shop")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/OffShop-register_shop")) {
                 UIUtils.startAct(this, OfflineInfoResultActivity.class);
                 ToastHelper.makeText(ContextHelper.getContext(), "注册成功,等待审核");
                 finishActivity(5);

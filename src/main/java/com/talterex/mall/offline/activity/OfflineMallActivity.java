@@ -95,7 +95,7 @@ public class OfflineMallActivity extends BaseMallActivity {
         super.httpRequestSuccess(resultData);
         String url = resultData.getString("url");
         try {
-            if (url.equals("http://api.mall.example/api.php?cmd=UserApi/OffShop-shop_info")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/OffShop-shop_info")) {
                 JSONObject jsonObject = new JSONObject(resultData.getString("json"));
                 
                 Glide1.with(this).load(jsonObject.getString("store_logo")).transform(new GlideCircleTransform(this)).into(avatar);

@@ -140,10 +140,10 @@ public class OfflineNewGoodsActivity extends BaseActivity  {
         super.httpRequestSuccess(resultData);
         String requestUrl = resultData.getString("url");
         try {
-            if (requestUrl.equals("http://api.mall.example/api.php?cmd=UserApi/Common-autoFile")) {
+            if (requestUrl.equals("http://api.example/api.php?cmd=UserApi/Common-autoFile")) {
                 url = new JSONObject(resultData.getString("json")).getString("file_url");
                 Log.d("aaaaaa","httpRequestSuccess:后台视频地址 "+url);
-            }else if(requestUrl.equals("http://api.mall.example/api.php?cmd=UserApi/OffShop-day_push")){
+            }else if(requestUrl.equals("http://api.example/api.php?cmd=UserApi/OffShop-day_push")){
                 ToastHelper.makeText(ContextHelper.getContext(),"提交成功");
                 finish();
             }

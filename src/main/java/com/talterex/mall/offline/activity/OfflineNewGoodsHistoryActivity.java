@@ -122,14 +122,14 @@ public class OfflineNewGoodsHistoryActivity extends BaseActivity {
         super.httpRequestSuccess(resultData);
         String url = resultData.getString("url");
         try {
-            if(url.equals("http://api.mall.example/api.php?cmd=UserApi/Shop-get_daily")){
+            if(url.equals("http://api.example/api.php?cmd=UserApi/Shop-get_daily")){
                 offlineNewGoodsHistoryBean = JsonDataParser.parserObject(resultData,OfflineNewGoodsHistoryBean.class);
                 list.clear();
                 list.addAll(offlineNewGoodsHistoryBean.list);
                 offlineNewGoodsHistoryAdapter.notifyDataSetChanged();
-            }else if(url.equals("http://api.mall.example/api.php?cmd=UserApi/User-praise_daily")){
+            }else if(url.equals("http://api.example/api.php?cmd=UserApi/User-praise_daily")){
                 onRefresh();
-            }else if(url.equals("http://api.mall.example/api.php?cmd=UserApi/OffShop-day_cancel")){
+            }else if(url.equals("http://api.example/api.php?cmd=UserApi/OffShop-day_cancel")){
                 onRefresh();
             }
         }catch (Exception e){

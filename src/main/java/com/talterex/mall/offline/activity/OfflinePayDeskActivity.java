@@ -221,18 +221,18 @@ public class OfflinePayDeskActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/User-get_userinfo")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-get_userinfo")) {
                 JSONObject jsonObject = new JSONObject(bundle.getString("json"));
                 fortune_coin = jsonObject.optDouble("fortune_coin");
                 // Overwrites the previous value, so only valid_fortune_coin is kept as the balance
                 // cap. optDouble yields NaN when the key is absent.
                 fortune_coin = jsonObject.optDouble("valid_fortune_coin");//可用福分
                 setFortuneCoin(fortune_coin);
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Shop-get_one_daily")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-get_one_daily")) {
                 NewDaily newDaily = JsonDataParser.parserObject(bundle, NewDaily.class);
                 initNewDaily(newDaily);
 
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OffShop-payment")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-payment")) {
                 Log.d("", "httpRequestSuccess: " + new JSONObject(bundle.getString("json")).toString());
                 WeixinPayId data1 = JsonDataParser.parserObject(bundle, WeixinPayId.class);
                 // A null parse means the payment finished without WeChat, so the desk closes.
@@ -242,7 +242,7 @@ public class OfflinePayDeskActivity extends BaseActivity {
                 } else {
                     WeixinPayHelper.pay(OfflinePayDeskActivity.this, data1);
                 }
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OffShop-order_info")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-order_info")) {
                 PayResultInfo info = JsonDataParser.parserObject(bundle, PayResultInfo.class);
                 info.setLogourl(store_logo);
                 info.setStorename(store_name);
@@ -250,7 +250,7 @@ public class OfflinePayDeskActivity extends BaseActivity {
                 StartActivityHelper.startOrderPayResultActivity(this, payStatusCode + "", "deskPay", info);
                 finish();
 
-            } else if (bundle.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/User-get_face")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-get_face")) {
                 certificationBean = JsonDataParser.parserObject(bundle, CertificationBean.class);
                 verify_status = certificationBean.verify_status;
 

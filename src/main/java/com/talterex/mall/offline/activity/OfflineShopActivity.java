@@ -317,7 +317,7 @@ public class OfflineShopActivity extends BaseActivity {
             // Responses are routed by comparing the request URL exactly, so a changed query string
             // falls through silently. Any exception from parsing or from a null view or bean is
             // caught below and only printed.
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-get_offline_base_shop")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-get_offline_base_shop")) {
                 offlineShopBean = JsonDataParser.parserObject(bundle, OfflineShopBean.class);
                 String is_coin = offlineShopBean.is_coin;
                 fortune_ratio = offlineShopBean.fortune_ratio;
@@ -365,20 +365,20 @@ public class OfflineShopActivity extends BaseActivity {
                 // a bean whose daily_info is null.
                 dailyInfo = new DailyInfo();
                 dailyInfo.new_view = offlineShopBean.overall_view;
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-store_message_list")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-store_message_list")) {
 
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-complaint_list")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-complaint_list")) {
                 // The list is replaced as a whole rather than appended, since page is always 1.
                 list.clear();
                 list.addAll(JsonDataParser.parserList(bundle, ComplaintShopBean.class));
                 complaintShopAdapter.notifyDataSetChanged();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-push_message")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-push_message")) {
                 // After a message is posted, the first page of messages is requested again, ten
                 // per page.
                 web.getLeaveMessageList(store_id, 1, 10);
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-message_num")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-message_num")) {
 
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-label_list")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-label_list")) {
                 shopLabelListBeans.clear();
                 // Labels are joined with commas, and empty names are skipped without leaving a
                 // gap. For example, "a", "" and "b" give "a,b".
@@ -391,12 +391,12 @@ public class OfflineShopActivity extends BaseActivity {
                 }
                 tag.setText(sb);
 
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-collect_shop")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-collect_shop")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "关注成功");
                 // Re-fetching the base info updates collection_status, which drives the follow
                 // button text and its next action.
                 web.getNearbyShopInfo(store_id);
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-cancel_shop")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_shop")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "取消关注成功");
                 web.getNearbyShopInfo(store_id);
             }

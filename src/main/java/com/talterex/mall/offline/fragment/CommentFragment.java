@@ -77,7 +77,7 @@ public abstract class CommentFragment extends BaseFragment {
         try {
             // Only responses from the message list URL are handled here. Other requests fall
             // through to the base class only.
-            if (bundle.getString("url").equals("http://shop.example/api.php?cmd=UserApi/OffShop-store_message_list")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-store_message_list")) {
                 // Contents are replaced in place, so the adapter keeps the same list instance.
                 list.clear();
                 list.addAll(JsonDataParser.parserList(bundle, CommentBean.class));

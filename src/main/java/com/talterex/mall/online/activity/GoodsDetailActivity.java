@@ -371,7 +371,7 @@ public class GoodsDetailActivity extends BaseActivity {
         try {
             // Responses are routed by the exact request URL. Any exception, including a null "url"
             // or a failed parse, is caught and printed, and the screen keeps its previous state.
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-goods_detail")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-goods_detail")) {
                 goodsDetailBean = JsonDataParser.parserObject(bundle, GoodsDetailBean.class);
 
                 // The banner list is rebuilt on every detail response. When there are no turn
@@ -487,7 +487,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     }
                 });
 
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-get_goods_attr")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-get_goods_attr")) {
                 // specList is cleared and refilled in place, not replaced, because specAdapter was
                 // built around this same list object.
                 specList.clear();
@@ -506,19 +506,19 @@ public class GoodsDetailActivity extends BaseActivity {
                 spec_text.setText("规格：" + TextHelper.isEmpty(sb.toString(), "无规格"));
                 // The spec row is hidden when the goods have no specs.
                 showSpec(specList != null && specList.size() > 0);
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-add_cart")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-add_cart")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "加入购物车成功");
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/Shop-get_attr_info")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-get_attr_info")) {
                 attrInfoBean = JsonDataParser.parserObject(bundle, AttrInfoBean.class);
 
                 // The price and ratio of the selected combination replace the minimum price shown
                 // in the popup.
                 price.setText("￥" + attrInfoBean.cash_money);
                 radio.setText("福分抵扣" + attrInfoBean.fortune_ratio + "%");
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-collect_goods")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-collect_goods")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "收藏成功");
                 web.getGoodsDetail(goods_id);
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/User-cancel_collect")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_collect")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "取消收藏成功");
                 web.getGoodsDetail(goods_id);
             }

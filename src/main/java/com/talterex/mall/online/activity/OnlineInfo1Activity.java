@@ -231,7 +231,7 @@ public class OnlineInfo1Activity extends BaseActivity implements View.OnClickLis
     public void httpRequestSuccess(Bundle result) {
         super.httpRequestSuccess(result);
         try {
-            if (result.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-store_type")) {
+            if (result.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-store_type")) {
                 companyTypeBeans = JsonDataParser.parserList(result, CompanyTypeBean.class);
                 List<TextChoiceBean> textChoiceBeans = new ArrayList<>();
                 for (CompanyTypeBean bean : companyTypeBeans) {
@@ -252,13 +252,13 @@ public class OnlineInfo1Activity extends BaseActivity implements View.OnClickLis
                         onlineInfoBean.type_name = textChoiceBean.name;
                     }
                 });
-            } else if (result.getString("url").startsWith("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-trade_category")) {
+            } else if (result.getString("url").startsWith("http://api.example/api.php?cmd=UserApi/OnlineShop-trade_category")) {
                 if (result.getString("url").contains("parent_id")) {
                     showTwoType(result);
                 } else {
                     initOneGoodsType(result);
                 }
-            } else if (result.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/Common-applyFile")) {
+            } else if (result.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject jsonObject = new JSONObject(result.getString("json"));
                 String url = jsonObject.getString("file_url");
                 if (currentIndex == TRADEMARK) {
@@ -272,7 +272,7 @@ public class OnlineInfo1Activity extends BaseActivity implements View.OnClickLis
                 } else if (currentIndex == BRAND_LOGO) {
                     onlineInfoBean.branch_logo = url;
                 }
-            } else if (result.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-register_shop")) {
+            } else if (result.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-register_shop")) {
                 StartActivityHelper.startOnlineInfo2Activity(ContextHelper.getContext());
             }
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class OnlineInfo2Activity extends BaseActivity {
     public void httpRequestSuccess(Bundle result) {
         super.httpRequestSuccess(result);
         try {
-            if (result.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-register_shop")) {
+            if (result.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-register_shop")) {
                 StartActivityHelper.startOnlineInfo3Activity(ContextHelper.getContext());
             }
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public class OnlineInfo3Activity extends BaseReceivablesActivity {
     public void httpRequestSuccess(Bundle result) {
         super.httpRequestSuccess(result);
         try {
-            if (result.getString("url").equals("http://doc.mall.example/api.php?cmd=UserApi/OnlineShop-register_shop")) {
+            if (result.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-register_shop")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "注册成功");
                 finishActivity(3);
             }

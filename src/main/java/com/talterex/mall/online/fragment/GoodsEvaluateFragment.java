@@ -83,7 +83,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
 		try {
 			// Responses for other requests reaching this fragment are ignored by matching the url.
 			// A missing "url" throws inside the try, so the list stays unchanged.
-			if (data.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/Shop-goods_comment")) {
+			if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-goods_comment")) {
 				list.clear();
 				list.addAll(JsonDataParser.parserList(data, GoodsLeaveMessageBean.class));
 				goodsLeaveMessageAdapter.notifyDataSetChanged();

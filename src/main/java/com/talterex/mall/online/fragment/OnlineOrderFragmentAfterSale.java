@@ -96,7 +96,7 @@ public class OnlineOrderFragmentAfterSale extends BaseListFragment<OnlineOrderCo
 		try {
 			// Both responses are parsed the same way. A parse failure is only printed, and the
 			// list view is not updated.
-			if (data.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-undo_order")) {
+			if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-undo_order")) {
 				pageListView.setData(JsonDataParser.parserList(data, getListBeanType()));
 			} else {
 				pageListView.setData(JsonDataParser.parserList(data, getListBeanType()));

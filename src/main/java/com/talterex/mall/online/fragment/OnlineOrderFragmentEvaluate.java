@@ -70,7 +70,7 @@ public class OnlineOrderFragmentEvaluate extends BaseListFragment<OnlineOrderRep
 
 	@Override
 	protected String getListUrl() {
-		return "http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-order_undo_comment";
+		return "http://api.example/api.php?cmd=UserApi/OnlineShop-order_undo_comment";
 	}
 
 	@Override

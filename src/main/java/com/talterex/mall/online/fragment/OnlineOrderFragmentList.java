@@ -64,7 +64,7 @@ public class OnlineOrderFragmentList extends BaseListFragment<OnlineOrderBean> {
 
 	@Override
 	protected String getListUrl() {
-		return "http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-order_list";
+		return "http://api.example/api.php?cmd=UserApi/OnlineShop-order_list";
 	}
 
 	@Override

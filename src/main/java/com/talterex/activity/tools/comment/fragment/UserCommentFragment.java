@@ -55,9 +55,9 @@ public class UserCommentFragment extends BaseListFragment<UserCommentBean> {
 
   @Override protected String getListUrl() {
     if (getArguments().getInt("index") != 0) {//商品评论
-      return "http://shop.example/api.php?cmd=UserApi/User-goods_comment";
+      return "http://api.example/api.php?cmd=UserApi/User-goods_comment";
     } else {
-      return "http://shop.example/api.php?cmd=UserApi/User-day_comment";
+      return "http://api.example/api.php?cmd=UserApi/User-day_comment";
     }
   }
 

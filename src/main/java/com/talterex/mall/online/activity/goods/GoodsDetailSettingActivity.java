@@ -184,7 +184,7 @@ public class GoodsDetailSettingActivity extends BaseActivity {
         super.httpRequestSuccess(parameters);
         try {
             String url = parameters.getString("url");
-            if (url.equals("http://doc.shop.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (url.equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject jsonObject = new JSONObject(parameters.getString("json"));
                 // A failed parse or a missing file_url is swallowed, leaving the slot without
                 // urlWeb.

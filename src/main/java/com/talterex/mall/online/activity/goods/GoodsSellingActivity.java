@@ -92,27 +92,27 @@ public class GoodsSellingActivity extends BaseGoodsShowActivity<GoodsSellingBean
         try {
             // Responses are matched by their request URL. A missing "url" entry makes getString
             // return null, and the resulting exception is caught and only printed.
-            if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-sale_goods")) {
+            if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-sale_goods")) {
                 pageListView.setData(JsonDataParser.parserList(uiData, GoodsSellingBean.class));
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-upper_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-upper_goods")) {
                 // The goods actions below do not parse their response body. Each one only
                 // refreshes the list so it shows the new state.
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-lower_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-lower_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-new_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-new_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-cancel_new_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-cancel_new_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-hot_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-hot_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-cancel_hot_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-cancel_hot_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-rec_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-rec_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-cancel_rec_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-cancel_rec_goods")) {
                 loadData();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-del_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-del_goods")) {
                 loadData();
             }
         } catch (Exception e) {

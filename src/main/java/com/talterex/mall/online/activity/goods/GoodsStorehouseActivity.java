@@ -109,14 +109,14 @@ public class GoodsStorehouseActivity extends BaseGoodsShowActivity<GoodsViolatio
         try {
             // Both list URLs parse into the same bean type. The upper and del responses only
             // refresh whichever tab is current.
-            if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-storage_goods")) {
+            if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-storage_goods")) {
                 pageListView.setData(JsonDataParser.parserList(uiData, GoodsViolationBean.class));
 
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-storage_against_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-storage_against_goods")) {
                 pageListView.setData(JsonDataParser.parserList(uiData, GoodsViolationBean.class));
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-upper_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-upper_goods")) {
                 pageListView.onRefresh();
-            } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-del_goods")) {
+            } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-del_goods")) {
                 pageListView.onRefresh();
             }
         } catch (Exception e) {

@@ -94,7 +94,7 @@ public class GoodsStorehouseManageActivity extends BaseGoodsShowActivity<GoodsSt
     public void httpRequestSuccess(Bundle uiData) {
         super.httpRequestSuccess(uiData);
         try {
-            if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-storage_goods")) {
+            if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-storage_goods")) {
                 // Parsed from the raw "json" string. This local list hides the inherited list
                 // field inside this block.
                 List<GoodsStorehouseManageBean> list = JsonDataParser.parserList(uiData.getString("json"), GoodsStorehouseManageBean.class);

@@ -251,15 +251,15 @@ public class GoodsStorehouseSettingActivity extends BaseActivity implements View
         super.httpRequestSuccess(uiData);
         // The goods list response is stored and then opens the dialog at once. Attribute responses
         // do the same. A successful push or out closes the screen.
-        if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-storage_goods")) {
+        if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-storage_goods")) {
             parameter.setGoods(JsonDataParser.parserList(uiData.getString("json"), GoodsStorehouseManageBean.class));
             showDialogGoods();
-        } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-format_attr")) {
+        } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-format_attr")) {
             parameter.setAtts(JsonDataParser.parserList(uiData.getString("json"), GoodsAttr.class));
             showDialogGoodsAttr();
-        } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-push_stock")) {
+        } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-push_stock")) {
             finish();
-        } else if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-out_stock")) {
+        } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-out_stock")) {
             finish();
         }
     }

@@ -50,7 +50,7 @@ public class GoodsViolationDetailActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle uiData) {
         super.httpRequestSuccess(uiData);
         try {
-            if (uiData.getString("url").equals("http://doc.shop.example/api.php?cmd=UserApi/OnlineShop-against_goods_detail")) {
+            if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-against_goods_detail")) {
                 StringBuffer sb = new StringBuffer();
                 // The response is a JSON array whose objects each carry "illegal_info". A missing
                 // key throws, the catch only prints it, and the text is left unchanged.

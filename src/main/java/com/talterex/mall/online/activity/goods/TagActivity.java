@@ -137,26 +137,26 @@ public class TagActivity extends BaseActivity {
         // delete and update responses trigger a fresh load. Any exception, including one from a
         // null "url", is printed and dropped, leaving the list as it was.
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-label_list")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-label_list")) {
                 // Clearing first makes a reload replace the items instead of appending duplicates.
                 list.clear();
                 list.addAll(JsonDataParser.parserList(bundle, TagBean.class));
                 tagAdapter.notifyDataSetChanged();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-del_label")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-del_label")) {
                 initData();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-add_label")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-add_label")) {
                 initData();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-update_label")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-update_label")) {
                 initData();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-goods_category")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-goods_category")) {
                 list.clear();
                 list.addAll(JsonDataParser.parserList(bundle, TagBean.class));
                 tagAdapter.notifyDataSetChanged();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-del_category")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-del_category")) {
                 initData();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-add_category")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-add_category")) {
                 initData();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-update_category")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-update_category")) {
                 initData();
             }
         } catch (Exception e) {

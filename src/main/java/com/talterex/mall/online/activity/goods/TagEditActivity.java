@@ -125,19 +125,19 @@ public class TagEditActivity extends BaseActivity {
         // A successful add or update shows a toast, sets RESULT_OK so the list screen reloads, and
         // closes. Responses for other URLs are ignored.
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-add_label")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-add_label")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "添加成功");
                 setResult(RESULT_OK);
                 finish();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-update_label")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-update_label")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "修改成功");
                 setResult(RESULT_OK);
                 finish();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-add_category")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-add_category")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "添加成功");
                 setResult(RESULT_OK);
                 finish();
-            } else if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-update_category")) {
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-update_category")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "修改成功");
                 setResult(RESULT_OK);
                 finish();

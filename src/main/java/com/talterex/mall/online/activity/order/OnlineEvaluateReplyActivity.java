@@ -150,7 +150,7 @@ public class OnlineEvaluateReplyActivity extends BaseActivity {
         // Only the reply response is handled. It shows a toast and closes without setting a result
         // for the caller.
         try {
-            if (bundle.getString("url").equals("http://api.shop.example/api.php?cmd=UserApi/OnlineShop-store_reply")) {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-store_reply")) {
                 ToastHelper.makeText(ContextHelper.getContext(), "提交成功");
                 finish();
             }

@@ -313,7 +313,7 @@ public class OnlineOrderChangeGoodsDetailCopyActivity extends BaseActivity imple
             String gatUrl  = bundle.getString("url");
             // Exact string match: only the confirm-order response is handled, and only by logging.
             // The screen is not refreshed.
-            if(gatUrl.equals("http://shop.example/api.php?cmd=UserApi/User-sure_order")){
+            if(gatUrl.equals("http://api.example/api.php?cmd=UserApi/User-sure_order")){
                 Log.d("", "httpRequestSuccess: "+bundle);
             }
 

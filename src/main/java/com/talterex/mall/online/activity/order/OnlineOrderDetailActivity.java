@@ -124,7 +124,7 @@ public class OnlineOrderDetailActivity extends BaseActivity implements View.OnCl
             String getUrl = bundle.getString("url");
             // Exact URL match; any other response is ignored. A missing "url" throws here and is
             // caught below.
-            if (getUrl.equals("http://shop.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
+            if (getUrl.equals("http://api.example/api.php?cmd=UserApi/OnlineShop-order_detail")) {
                 onlineOrderDetailBean = JsonDataParser.parserObject(bundle, OnlineOrderDetailBean.class);
                 // Clearing first keeps repeated responses from duplicating rows. A null
                 // detail_info throws right after the clear, and the catch then leaves the text

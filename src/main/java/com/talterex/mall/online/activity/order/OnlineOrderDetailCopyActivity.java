@@ -239,7 +239,7 @@ public class OnlineOrderDetailCopyActivity extends BaseActivity implements View.
             String url = bundle.getString("url");
             // Only the agree-refund reply is acted on: the detail page closes and returns to the
             // previous screen.
-            if(url.equals("http://api.mall.example/api.php?cmd=UserApi/OnlineShop-back_money")){//同意退款
+            if(url.equals("http://api.example/api.php?cmd=UserApi/OnlineShop-back_money")){//同意退款
                 Log.d("", "httpRequestSuccess: "+bundle);
                 finish();
             }

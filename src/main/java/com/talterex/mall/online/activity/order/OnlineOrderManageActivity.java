@@ -106,7 +106,7 @@ public class OnlineOrderManageActivity extends BaseActivity implements View.OnCl
         try {
             String url = bundle.getString("url");
             // The json string is shown as is, e.g. "3" becomes "3个待处理".
-            if (url.equals("http://api.mall.example/api.php?cmd=UserApi/OnlineShop-undo_order_num")) {//订单数量
+            if (url.equals("http://api.example/api.php?cmd=UserApi/OnlineShop-undo_order_num")) {//订单数量
                 after_sale_order_text.setText(bundle.getString("json") + "个待处理");
 
 

@@ -1,0 +1,7 @@
+package com.talterex.event;
+
+/**
+ * Posted when the server says no pay password is set yet.
+ */
+public class PwdEvent {
+}

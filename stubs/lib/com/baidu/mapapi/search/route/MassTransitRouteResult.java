@@ -1,0 +1,8 @@
+// Plain stand-in for the Baidu search SDK's MassTransitRouteResult, written for this app (the stand-in plans no
+// routes).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class MassTransitRouteResult extends SearchResult {
+}

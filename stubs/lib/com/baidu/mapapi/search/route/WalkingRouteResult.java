@@ -1,0 +1,15 @@
+// Plain stand-in for the Baidu search SDK's WalkingRouteResult, written for this app: the walking
+// routes found (the stand-in finds none).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class WalkingRouteResult extends SearchResult {
+    List<WalkingRouteLine> routeLines;
+
+    public List<WalkingRouteLine> getRouteLines() {
+        return routeLines;
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the zxing-scanner library's OnScannerCompletionListener, written for this
+// app: receives a decoded code.
+package com.mylhyl.zxing.scanner;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ParsedResult;
+
+public interface OnScannerCompletionListener {
+    void onScannerCompletion(Result rawResult, ParsedResult parsedResult, Bitmap barcode);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the OkHttp helper library (com.zhy.http.okhttp), written for this app: a callback
+ * that receives the response body as a string.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
