@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import apistub.ApiStub;
 
+import com.talterex.activity.AccountGuideActivity;
+
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -80,6 +82,39 @@ public abstract class AppTestCase {
     });
     assertEquals(cls.getName(), started[0].getComponent().getClassName());
     return Robolectric.buildActivity(cls, started[0]).setup().get();
+  }
+
+  /** Logs in on LoginActivity as a user would, and waits until it closes with the login stored. */
+  protected static void logIn(String phone, String password) throws Exception {
+    final com.talterex.activity.user.LoginActivity login =
+        launch(com.talterex.activity.user.LoginActivity.class);
+    ((android.widget.EditText) view(login, R.id.username)).setText(phone);
+    ((android.widget.EditText) view(login, R.id.password)).setText(password);
+    view(login, R.id.login).performClick();
+    waitUntil("login", new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return login.isFinishing();
+      }
+    });
+  }
+
+  /** The seeded user of stubs/api/data.json. */
+  protected static void logIn() throws Exception {
+    logIn("13800000001", "123456");
+  }
+
+  /** Opens the home on a tab from the account guide's shortcuts (3, "me", through the tab bar). */
+  protected static MainActivity home(int tab) throws Exception {
+    AccountGuideActivity guide = launch(AccountGuideActivity.class);
+    int[] shortcuts = {R.id.click_fenlei, R.id.click_afsh, R.id.click_share};
+    view(guide, shortcuts[Math.min(tab, 2)]).performClick();
+    MainActivity main = next(MainActivity.class);
+    if (tab == 3) {
+      view(main, R.id.tab_user).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    return main;
   }
 
   protected static <T extends Activity> T launch(Class<T> cls) {
