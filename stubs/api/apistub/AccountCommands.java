@@ -115,8 +115,10 @@ class AccountCommands {
             JsonObject u = r.user();
             JsonObject p = profile(db, u);
             String id = Records.str(u, "user_id");
-            p.addProperty("collection_num", String.valueOf(db.count("collections", "user_id", id)));
+            p.addProperty("collection_num", String.valueOf(db.count("collections", "user_id", id)
+                    + db.count("shop_follows", "user_id", id)));
             p.addProperty("history_num", String.valueOf(db.count("browse_log", "user_id", id)));
+            p.addProperty("valid_fortune_coin", Records.str(db.find("wallets", "user_id", id), "valid_fortune_coin"));
             return p;
         });
 

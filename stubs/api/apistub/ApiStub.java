@@ -76,6 +76,18 @@ public class ApiStub {
         this.records = records;
         AccountCommands.register(this);
         CommonCommands.register(this);
+        OrderCommands.register(this);
+        UserCentreCommands.register(this);
+        StewardCommands.register(this);
+        UserCommands.register(this);
+        RecycleCommands.register(this);
+        LifeCommands.register(this);
+        WalletCommands.register(this);
+        OfflineShopCommands.register(this);
+        OnlineOwnerCommands.register(this);
+        OnlineShopCommands.register(this);
+        OfflineOwnerCommands.register(this);
+        OnlineOrderCommands.register(this);
     }
 
     /** Starts a stand-in on 127.0.0.1 (port 0 = a free one), seeded from stubs/api/data.json. */
@@ -121,8 +133,24 @@ public class ApiStub {
         return smsCodes.get(phone);
     }
 
+    /** One handler a command: a second registration is a mistake between two *Commands files. */
     public void on(String command, Handler handler) {
-        handlers.put(command, handler);
+        if (handlers.put(command, handler) != null) {
+            throw new IllegalStateException("command registered twice: " + command
+                    + " (keep one handler, in the file that owns its table)");
+        }
+    }
+
+    /**
+     * Extends a command that another class registered and owns (e.g. for another kind of user):
+     * the given function wraps its handler.
+     */
+    void extend(String command, java.util.function.UnaryOperator<Handler> with) {
+        Handler h = handlers.get(command);
+        if (h == null) {
+            throw new IllegalStateException("no command to extend: " + command);
+        }
+        handlers.put(command, with.apply(h));
     }
 
     public static void main(String[] args) throws IOException {

@@ -194,7 +194,7 @@ public class PopActivity extends TakePhotoActivity implements View.OnClickListen
 				setResult(RESULT_OK, itnt);
 				finish();
 			}
-		} else if (requestCode == 2) { // 拍摄视频
+		} else if (requestCode == 2 && resultCode == RESULT_OK) { // 拍摄视频
 			// If the pre-created video path is empty or the file is missing, the path is looked up
 			// from the URI the camera returned. Otherwise the pre-created path is returned.
 			if (TextHelper.isEmpty(mVideoPath) || ! (new File(

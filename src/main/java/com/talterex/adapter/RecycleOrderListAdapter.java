@@ -90,10 +90,7 @@ public class RecycleOrderListAdapter extends BaseAdapter<BigRecycleBean> {
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is updated at once, but the bean is left unchanged, so a rebind shows
-                // the text for its order_status again.
-                tv_status.setText("预约取消");
-                tv_cancle.setVisibility(View.GONE);
+                // The row changes when the list is reloaded after the server's answer.
                 // The position is from bind time. setCancleLister must be called before any cancel
                 // tap.
                 RecycleOrderListAdapter.this.CacleListerner.setCancleListener(position);

@@ -99,9 +99,10 @@ public class LocationChoiceActivity extends BaseActivity implements OnGetSuggest
     @Override
     public void afterTextChanged(Editable editable) {
         try {
-            // Empty input only clears the backing list; no request is made.
+            // Empty input only clears the backing list and its rows; no request is made.
             if (editable.length() == 0 || "".equals(editable.toString())) {
                 poiSearchInfos.clear();//将建议列表清空
+                if (poiSearchAdapter != null) poiSearchAdapter.notifyDataSetChanged();
             } else {
             // Every edit creates a new SuggestionSearch and sends its own request. Replies arrive
             // in onGetSuggestionResult.
@@ -137,6 +138,7 @@ public class LocationChoiceActivity extends BaseActivity implements OnGetSuggest
         if (poiSearchAdapter == null) {
             poiSearchAdapter = new PoiSearchAdapter(LocationChoiceActivity.this, poiSearchInfos);
         }
+        poiSearchAdapter.notifyDataSetChanged();
         // The adapter is attached only once at least one suggestion has passed the filter.
         if (poiSearchInfos.size() != 0) {
             searchPois.setAdapter(poiSearchAdapter);

@@ -173,6 +173,8 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
         web.banner(1);
         //总户数/总量
         web.shopTotalUser();
+        //违规公示
+        web.blackList();
     }
 
     /**

@@ -50,12 +50,12 @@ public class GoodsClassSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        // Packs the label list as it stands on destroy, as JSON under "goods".
+    public void finish() {
+        // Packs the label list as it stands on finish, as JSON under "goods".
         Intent intent = new Intent();
         intent.putExtra("goods", JsonDataParser.toString(list));
         setResult(RESULT_OK, intent);
-        super.onDestroy();
+        super.finish();
     }
 
     @Override

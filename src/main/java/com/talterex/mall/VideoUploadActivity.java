@@ -110,7 +110,7 @@ public class VideoUploadActivity extends BaseActivity {
         // clears it.
         idLoading = false;
         try {
-            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
+            if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-autoFile")) {
                 JSONObject json = new JSONObject(data.getString("json"));
                 // getString throws if file_url is absent. url then stays as it was, and the
                 // exception is caught below.

@@ -16,6 +16,7 @@ public class StatusHelper {
                 s = 1;
                 break;
             case "已收货":
+            case "待收货":
                 s = 2;
                 break;
             case "待评价":

@@ -275,6 +275,15 @@ public class Web {
     }
 
     /**
+     * 保存店铺收款码
+     * @param payCode
+     */
+    public void setPayCode(String payCode) {
+        FormBody body = getRequestBody().add("pay_code", payCode).build();
+        okHttpHelper.post("http://api.example/api.php?cmd=UserApi/OffShop-pay_code", body);
+    }
+
+    /**
      * 获取已经销售中的商品
      * @param page
      */
@@ -860,13 +869,14 @@ public class Web {
     }
 
     /**
-     * 商城注册第一步（前两个参数未使用）
+     * 商城注册第一步（第一个参数为公司类型，第二个参数未使用）
      */
     public void onlineShopRegister1(String shop_id,String band_id,String band_name,String link_man,String link_tel,String trade_category,
                                     String category_name,String trademark,String power_attoney,String start_time,
                                     String end_time,String company_name,String buss_license,String band_authorize,String band_logo){
         FormBody body = getRequestBody()
                 .add("step", "1")
+                .add("shop_type", TextHelper.isEmpty(shop_id, ""))
                 .add("brand_name", band_name)
                 .add("link_man", link_man)
                 .add("link_tel", link_tel)
@@ -1157,9 +1167,11 @@ public class Web {
      * @param idNum
      * @param userName
      */
-    public void certification(String idNum, String userName){
+    public void certification(String idNum, String userName, String idImg, String backImg){
         FormBody body = getRequestBody().add("id_num", idNum)
                 .add("user_name", userName)
+                .add("id_img", TextHelper.isEmpty(idImg, ""))
+                .add("back_img", TextHelper.isEmpty(backImg, ""))
                 .build();
         okHttpHelper.post("http://api.example/api.php?cmd=UserApi/User-fact", body);
     }

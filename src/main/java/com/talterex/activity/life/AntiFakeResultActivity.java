@@ -221,8 +221,8 @@ public class AntiFakeResultActivity extends BaseActivity{
                     tv_bandname.setVisibility(View.GONE);
                     tv_goodsname.setVisibility(View.GONE);
                 }else {
-                    tv_bandname.setText("品 牌 名 ："+shop_name);
-                    tv_goodsname.setText("品 牌 商 ："+goodsName);
+                    tv_bandname.setText("品 牌 名 ："+goodsName);
+                    tv_goodsname.setText("品 牌 商 ："+shop_name);
                 }
                 tv_hint.setVisibility(View.GONE);
                 tv_hongbao.setVisibility(View.GONE);

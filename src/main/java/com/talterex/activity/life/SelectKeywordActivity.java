@@ -57,7 +57,7 @@ public class SelectKeywordActivity extends BaseActivity {
 
         // One Bundle serves as the arguments of both fragments, so both see the same cateId.
         Bundle bundle=new Bundle();
-        bundle.putString("cateId",cateId);
+        bundle.putString("cate_id",cateId);
         NearbyShopFragment = new NearbyShopsFragment();
         NearbyShopFragment.setArguments(bundle);
         BrandShopFragment = new BrandShopsFragment();

@@ -161,9 +161,9 @@ public abstract class BasePaybackActivity extends BaseActivity implements Refund
                     ToastHelper.makeText(BasePaybackActivity.this, "请选择货物状态");
                     return;
                 }
-                // A null or empty image string is reported as an upload still in progress.
+                // A null image string is reported as an upload still in progress.
                 String img = getImg();
-                if (TextUtils.isEmpty(img)) {
+                if (img == null) {
                     ToastHelper.makeText(BasePaybackActivity.this, "图片正在上传请稍后");
                     return;
                 }
@@ -182,6 +182,7 @@ public abstract class BasePaybackActivity extends BaseActivity implements Refund
             if (!TextUtils.isEmpty(bean.url) && TextUtils.isEmpty(bean.urlWeb)) {
                 return null;
             }
+            if (TextUtils.isEmpty(bean.url)) continue; // the empty "add" slot
             stringBuffer.append(bean.urlWeb);
             stringBuffer.append(",");
         }
@@ -248,7 +249,7 @@ public abstract class BasePaybackActivity extends BaseActivity implements Refund
             }
         });
         listView.setAdapter(goodsAdapter);
-        goodsDetailImageAdapter = new GoodsDetailImageAdapter(ContextHelper.getContext(), list, R.layout.item_image_choice, new OnAdapterClickListener<GoodsDetailImageBean>() {
+        goodsDetailImageAdapter = new GoodsDetailImageAdapter(this, list, R.layout.item_image_choice, new OnAdapterClickListener<GoodsDetailImageBean>() {
             @Override
             public void onParentClick(GoodsDetailImageBean data) {
 

@@ -32,6 +32,7 @@ public class ExchangeGoodsActivity extends BasePaybackActivity {
 
     @Override
     public void onClick(RefundReason data) {
+        super.onClick(data);
         // A null reason clears the text.
         exchangeReasonContent.setText(data==null?"":data.getReason_name());
     }

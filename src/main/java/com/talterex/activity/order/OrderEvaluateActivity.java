@@ -83,7 +83,7 @@ public class OrderEvaluateActivity extends BaseActivity {
         });
 
         gridview =  findViewById(R.id.gridview);
-        goodsDetailImageAdapter = new GoodsDetailImageAdapter(ContextHelper.getContext(), list, R.layout.item_image_choice, new OnAdapterClickListener<GoodsDetailImageBean>() {
+        goodsDetailImageAdapter = new GoodsDetailImageAdapter(this, list, R.layout.item_image_choice, new OnAdapterClickListener<GoodsDetailImageBean>() {
             @Override
             public void onParentClick(GoodsDetailImageBean bean) {
 
@@ -173,6 +173,7 @@ public class OrderEvaluateActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.url) && TextUtils.isEmpty(bean.urlWeb)) {
                 return null;
             }
+            if (TextUtils.isEmpty(bean.url)) continue; // the empty "add" slot
             buffer.append(bean.urlWeb);
             buffer.append(",");
         }

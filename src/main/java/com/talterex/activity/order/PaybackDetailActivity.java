@@ -41,21 +41,12 @@ public class PaybackDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The flow view gets four references to one fixed FlowChart, so all four nodes share one
-        // object; afterSaleListBean is not used here.
+        // The steps come with the after-sale reply (httpRequestSuccess).
         FLowLineView view = (FLowLineView) findViewById(R.id.view);
-        List<FlowChart> list = new ArrayList<FlowChart>();
-        FlowChart chart = new FlowChart();
-        chart.setBottomName("测试用户1000000000");
-        chart.setTime("2018-09-09 00:00:00");
-        list.add(chart);
-        list.add(chart);
-        list.add(chart);
-        list.add(chart);
         view.setDoubleBottom(true);
         view.setTextSize(40);
-        view.setFlowCharts(list);
         view.setTag(1);
+        flowLineView = view;
 
     }
 
@@ -73,6 +64,17 @@ public class PaybackDetailActivity extends BaseActivity {
             // and a null url throws inside the try and is only printed.
             if(url.equals("http://api.example/api.php?cmd=UserApi/User-after_sale_detail")){
                 afterSaleListBean = JsonDataParser.parserObject(args, AfterSaleListBean.class);
+                // Newest first: the request's state now, then the request itself.
+                List<FlowChart> list = new ArrayList<FlowChart>();
+                FlowChart now = new FlowChart();
+                now.setBottomName(afterSaleListBean.deal_status_text);
+                now.setTime(android.text.TextUtils.isEmpty(afterSaleListBean.finish_time) ? afterSaleListBean.add_time : afterSaleListBean.finish_time);
+                list.add(now);
+                FlowChart asked = new FlowChart();
+                asked.setBottomName("提交" + afterSaleListBean.after_type_text + "申请");
+                asked.setTime(afterSaleListBean.add_time);
+                list.add(asked);
+                flowLineView.setFlowCharts(list);
             }
         }catch (Exception e){
             e.printStackTrace();

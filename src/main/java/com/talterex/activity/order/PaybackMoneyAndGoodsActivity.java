@@ -22,11 +22,11 @@ public class PaybackMoneyAndGoodsActivity extends BasePaybackActivity {
     }
 
     /**
-     * Unlike the refund-only screen, this does not call super.onClick; it only shows the reason,
-     * and null clears it.
+     * Keeps the reason for the submit and shows it; null clears it.
      */
     @Override
     public void onClick(RefundReason bean) {
+        super.onClick(bean);
         //退款退货原因
         reasonContentTextView.setText(bean==null?"":bean.getReason_name());
     }

@@ -74,9 +74,10 @@ public class BigRecycleOrderListActivity extends BaseActivity {
     public void httpRequestSuccess(Bundle bundle) {
         super.httpRequestSuccess(bundle);
         try {
-            // Only the order-list response is handled here; any other url, including the cancel
-            // reply, falls through with no effect.
-            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Recycle-recycle_list")) {
+            // A cancel reply reloads the list, so the row shows the order's new status.
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Recycle-recycle_cancel")) {
+                web.recycle_recycle_list(page);
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Recycle-recycle_list")) {
                 final List<BigRecycleBean> bigRecycleBeans = JsonDataParser.parserList(bundle, BigRecycleBean.class);
                 // An empty result shows the empty-state background and leaves the list without an
                 // adapter.

@@ -162,8 +162,8 @@ public class SelectAddressActivity extends BaseActivity implements OnGetSuggesti
         try {
             if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Func-kiosk")) {
                 moreLocationRecycleBeans = JsonDataParser.parserList(bundle, MoreLocationRecycleBean.class);
-                // The first kiosk response only draws markers. Later responses clear the kept
-                // marker list first and stop before drawing when the result is empty.
+                // The first kiosk response only draws markers. Later responses remove the kept
+                // markers first and stop before drawing when the result is empty.
                 if (isFirst){
                     isFirst=false;
                     for (int i = 0; i < moreLocationRecycleBeans.size(); i++) {
@@ -178,6 +178,7 @@ public class SelectAddressActivity extends BaseActivity implements OnGetSuggesti
 
                 }else{
                     if (!UIUtils.isListEmpty(list_markers)){
+                        for (Marker marker : list_markers) marker.remove();
                         list_markers.clear();
                     }
 
@@ -243,7 +244,7 @@ public class SelectAddressActivity extends BaseActivity implements OnGetSuggesti
     }
 
     private void showAllRecycle(double lat, double lng) {
-        list_markers = new ArrayList<>();
+        if (list_markers == null) list_markers = new ArrayList<>();
         Log.d("showAllRecycle", "showAllRecyclelatitude" + lat+"longtitude"+lng);
         //定义Maker坐标点
 

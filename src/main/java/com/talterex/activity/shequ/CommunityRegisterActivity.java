@@ -78,6 +78,8 @@ public class CommunityRegisterActivity extends BaseActivity {
         et_id_num = (EditText) findViewById(R.id.et_id_num);
         mobileEditText = (EditText) findViewById(R.id.c_mobile);
         emainEditText = (EditText) findViewById(R.id.c_email);
+        addressTextView = (TextView) findViewById(R.id.c_address);
+        communityEditText = (EditText) findViewById(R.id.c_community);
 
 
         // The trimmed values go out under the keys et_name, et_id_name, et_id_num, et_tel and

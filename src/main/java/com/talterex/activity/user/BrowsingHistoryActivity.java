@@ -156,18 +156,21 @@ public class BrowsingHistoryActivity extends BaseActivity {
         super.httpRequestSuccess(data);
         try {
             String url = data.getString("url");
-            // Responses are routed by request URL, and only the browse log is handled here. The
-            // list is cleared first, so a reload replaces the entries instead of appending to
+            // Responses are routed by request URL: the browse log, and a delete that reloads it.
+            // The list is cleared first, so a reload replaces the entries instead of appending to
             // them.
             if (url.equals("http://api.example/api.php?cmd=UserApi/User-browse_log")) {
                 list.clear();
                 // An empty result shows the empty-state view and returns early.
                 if(UIUtils.isListEmpty(JsonDataParser.parserList(data, BrowsingHistoryBean.class))){
                     ll_root_null_bg.setVisibility(View.VISIBLE);
+                    browsingHistoryAdapter.notifyDataSetChanged();
                     return;
                 }
                 list.addAll(JsonDataParser.parserList(data, BrowsingHistoryBean.class));
                 browsingHistoryAdapter.notifyDataSetChanged();
+            } else if (url.equals("http://api.example/api.php?cmd=UserApi/User-cancel_history_log")) {
+                web.browsingHistory();
             }
         } catch (Exception e) {
             e.printStackTrace();

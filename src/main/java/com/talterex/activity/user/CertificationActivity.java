@@ -90,7 +90,7 @@ public class CertificationActivity extends BaseActivity {
                     ToastHelper.makeText(ContextHelper.getContext(), "请填写身份证号");
                     return;
                 }
-                web.certification(certificationBean.id_num, certificationBean.user_name);
+                web.certification(certificationBean.id_num, certificationBean.user_name, certificationBean.id_img, certificationBean.back_img);
             }
         });
     }

@@ -21,6 +21,6 @@ public class BlackHouseBean {
         if (this.store_info!=null){
             logo=this.store_info.logo;
         }
-        return logo==null?"": "http://doc.example"+logo;
+        return logo==null?"": "http://files.example"+logo;
     }
 }

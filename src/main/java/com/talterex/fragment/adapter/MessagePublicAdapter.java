@@ -29,7 +29,7 @@ public class MessagePublicAdapter extends BaseListAdapter<MessagePublicBean> {
         TextView name = (TextView) viewHolder.findViewById(R.id.name);
         TextView num = (TextView) viewHolder.findViewById(R.id.num);
         ImageView img = (ImageView) viewHolder.findViewById(R.id.image);
-        Glide1.with(ContextHelper.getContext()).load("http://doc.example"+t.icon_img).
+        Glide1.with(ContextHelper.getContext()).load("http://files.example"+t.icon_img).
                 into(img);
         name.setText(t.name);
         // count is shown as received after the label.

@@ -145,8 +145,8 @@ public class NearbyShopsAdapter extends BaseListAdapter<NearbyShopsBean> {
                 @Override
                 public void onClick(View v) {
                     String m = UIUtils.getTimestamp();
-                    String u = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;
                     if (StartActivityHelper.checkLogin(context)) {
+                        String u = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;
                         Bundle bundle = new Bundle();
                         bundle.putString("s", bean.store_id);//商家id
                         bundle.putString("t", "4");//类型

@@ -53,10 +53,10 @@ public class ComplaintOrderFragment extends BaseListFragment<ComplaintOrderBean>
         // argument, type 2 with 1.
         switch (type) {
             case 1:
-                web.complaintOrder(1, 0);
+                web.complaintOrder(page, 0);
                 break;
             case 2:
-                web.complaintOrder(1, 1);
+                web.complaintOrder(page, 1);
                 break;
         }
     }

@@ -53,10 +53,10 @@ public class ComplaintShopFragment extends BaseListFragment<ComplaintShopBean> {
         // argument, type 2 with 1.
         switch (type) {
             case 1:
-                web.complaintShop(1, 0);
+                web.complaintShop(page, 0);
                 break;
             case 2:
-                web.complaintShop(1, 1);
+                web.complaintShop(page, 1);
                 break;
         }
     }

@@ -48,7 +48,7 @@ public class OrderFragment extends BaseListFragment<OrderBean> {
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id",orderBean.order_id);
                 // Request code 100 identifies results coming back from the order detail screen.
-                StartActivityHelper.startOrderDetailActivityForResult(ContextHelper.getContext(),bundle,100);
+                StartActivityHelper.startOrderDetailActivityForResult(getActivity(),bundle,100);
 
             }
 
@@ -109,10 +109,10 @@ public class OrderFragment extends BaseListFragment<OrderBean> {
 
             }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-cancel_order")){
                 ToastHelper.makeText(ContextHelper.getContext(),"取消成功");
-                initData(index);
+                pageListView.onRefresh();
             }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-sure_order")){
                 ToastHelper.makeText(ContextHelper.getContext(),"收货成功");
-                initData(index);
+                pageListView.onRefresh();
             }else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-wechat_pay")){
                 WeixinPayId weixinPayId = JsonDataParser.parserObject(bundle,WeixinPayId.class);
                 WeixinPayHelper.pay(ContextHelper.getContext(),weixinPayId);
@@ -134,7 +134,7 @@ public class OrderFragment extends BaseListFragment<OrderBean> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        if (pageListView != null) pageListView.onRefresh(); // tabs never shown have no list yet
     }
 
     @Subscribe

@@ -64,6 +64,7 @@ public class UserComplaintActivity extends BaseActivity {
     pageListView = new PageListViewHelper<>(ContextHelper.getContext(), listview, list,
         userComplaintAdapter, new PageListViewHelper.OnRefreshListener3() {
       @Override public void onPullToReFresh(int page) {
+        UserComplaintActivity.this.page = page;
         initData();
       }
 
@@ -80,8 +81,6 @@ public class UserComplaintActivity extends BaseActivity {
 
       }
     });
-    // Runs last, so the adapter, views and helper all exist when the first load starts.
-    pageListView.loadFirstPage();
   }
 
   @Override public void initData() {

@@ -164,7 +164,7 @@ public class FCoinCashActivity extends BaseActivity {
                         }
                     }
                 }
-                setView();
+                if (bankCardBean != null) setView();
             }
         } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-push_fb")) {
             ToastHelper.makeText(ContextHelper.getContext(), "提交成功");

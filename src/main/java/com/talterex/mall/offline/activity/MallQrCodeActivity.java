@@ -8,8 +8,11 @@ import com.talterex.R;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
 import com.talterex.utils.ContextHelper;
+import com.talterex.utils.Glide1;
 import com.talterex.utils.StartActivityHelper;
 import com.talterex.view.TitleBar;
+
+import org.json.JSONObject;
 
 /**
  * Shows the store collection code; both the title bar's right text and the code image open
@@ -60,5 +63,27 @@ public class MallQrCodeActivity extends BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The saved code is read from the store's base info, again after returning from upload.
+        web.offshopBase();
+    }
+
+    @Override
+    public void httpRequestSuccess(Bundle bundle) {
+        super.httpRequestSuccess(bundle);
+        try {
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-shop_base")) {
+                String payCode = new JSONObject(bundle.getString("json")).optString("pay_code");
+                if (payCode.length() > 0) {
+                    Glide1.with(this).load(payCode).into(code);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

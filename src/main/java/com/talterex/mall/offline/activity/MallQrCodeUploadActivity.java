@@ -12,14 +12,20 @@ import com.talterex.base.BaseActivity;
 import com.talterex.utils.ContextHelper;
 import com.talterex.utils.Glide1;
 import com.talterex.utils.StartActivityHelper;
+import com.talterex.utils.TextHelper;
+import com.talterex.utils.ToastHelper;
+
+import org.json.JSONObject;
 
 /**
- * Lets the user pick a code image through the pop activity and shows it in the code view.
+ * Lets the user pick a code image through the pop activity and shows it in the code view;
+ * confirm uploads it and saves it as the store's code.
  */
 public class MallQrCodeUploadActivity extends BaseActivity {
 
     private ImageView code;
     private Button confirm;
+    private String path;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +53,11 @@ public class MallQrCodeUploadActivity extends BaseActivity {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                if (TextHelper.isEmpty(path)) {
+                    ToastHelper.makeText(ContextHelper.getContext(), "请选择收款码");
+                    return;
+                }
+                web.uploadImage(path);
             }
         });
     }
@@ -56,7 +66,24 @@ public class MallQrCodeUploadActivity extends BaseActivity {
         // Only an OK result for request 10000 is handled; data is expected to be non-null then,
         // and its "image" extra is loaded into code.
         if (resultCode == RESULT_OK && requestCode == 10000) {
+           path = data.getStringExtra("image");
            Glide1.with(MallQrCodeUploadActivity.this).load(data.getStringExtra("image")).into(code);
+        }
+    }
+
+    @Override
+    public void httpRequestSuccess(Bundle bundle) {
+        super.httpRequestSuccess(bundle);
+        try {
+            // The uploaded picture's path is saved as the store's code, then the screen closes.
+            if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
+                web.setPayCode(new JSONObject(bundle.getString("json")).getString("file_url"));
+            } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-pay_code")) {
+                ToastHelper.makeText(ContextHelper.getContext(), "保存成功");
+                finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     @Override

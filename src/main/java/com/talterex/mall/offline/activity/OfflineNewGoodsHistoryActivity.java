@@ -71,6 +71,9 @@ public class OfflineNewGoodsHistoryActivity extends BaseActivity {
                 if (v.getId() == R.id.delete_layout) {
                     web.cancleNewDay(dailyInfo.new_id);
                 }else if (v.getId() == R.id.share_layout) {
+                    if (!StartActivityHelper.checkLogin(OfflineNewGoodsHistoryActivity.this)) {
+                        return;
+                    }
                     String stamp = UIUtils.getTimestamp();
                     String userId = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;
                     Bundle bundle = new Bundle();

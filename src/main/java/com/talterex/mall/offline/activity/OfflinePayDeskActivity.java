@@ -399,6 +399,7 @@ public class OfflinePayDeskActivity extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 web.OffShoPpayment(id, totleMoney + "", checkBox.isChecked(), "");
             }
         });

@@ -43,6 +43,8 @@ import com.umeng.analytics.MobclickAgent;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -366,7 +368,8 @@ public class OfflineShopActivity extends BaseActivity {
                 dailyInfo = new DailyInfo();
                 dailyInfo.new_view = offlineShopBean.overall_view;
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-store_message_list")) {
-
+                leave_message.setText("");
+                web.getShopMessageNum(store_id);
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-complaint_list")) {
                 // The list is replaced as a whole rather than appended, since page is always 1.
                 list.clear();
@@ -377,7 +380,9 @@ public class OfflineShopActivity extends BaseActivity {
                 // per page.
                 web.getLeaveMessageList(store_id, 1, 10);
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-message_num")) {
-
+                JSONObject num = new JSONObject(bundle.getString("json"));
+                message_handed.setText("已处理留言：" + num.optString("handed_num"));
+                message_unhanded.setText("未处理留言：" + num.optString("unhanded_num"));
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-label_list")) {
                 shopLabelListBeans.clear();
                 // Labels are joined with commas, and empty names are skipped without leaving a

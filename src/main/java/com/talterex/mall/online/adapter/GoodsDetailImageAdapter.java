@@ -43,7 +43,7 @@ public class GoodsDetailImageAdapter extends BaseListAdapter<GoodsDetailImageBea
             });
         } else {
             Glide1.with(context).load(bean.url).into(image);
-            delete.setVisibility(View.INVISIBLE);
+            delete.setVisibility(View.VISIBLE);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -37,11 +37,11 @@ public class GoodsPublishHistoryAdapter extends BaseListAdapter<GoodsPublishHist
         detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The detail screen gets the sale id under "sale_id" and the goods title under
-                // "title".
+                // The detail screen gets the sale id under "sale_id" and the tab's status title
+                // under "title".
                 Bundle bundle = new Bundle();
                 bundle.putString("sale_id", bean.sale_id);
-                bundle.putString("title", bean.goods_title);
+                bundle.putString("title", title);
                 StartActivityHelper.startGoodsPublishHistoryDetailActivity(ContextHelper.getContext(), bundle);
             }
         });

@@ -71,7 +71,7 @@ public class GoodsSellingAdapter extends BaseListAdapter<GoodsSellingBean> {
             @Override
             public void onClick(View view) {
                 if(bean.on_sale.equals("0")){
-                    web.goodsLower(bean.goods_id);
+                    web.goodsUpper(bean.goods_id);
                 }else{
                     web.goodsLower(bean.goods_id);
                 }

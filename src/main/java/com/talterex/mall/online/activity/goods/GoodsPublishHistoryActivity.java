@@ -88,10 +88,10 @@ public class GoodsPublishHistoryActivity extends BaseGoodsShowActivity<GoodsPubl
                 web.publishHistoryIng(page);
                 break;
             case 1:
-                web.publishHistoryLogFial(page);
+                web.publishHistoryLog(page);
                 break;
             case 2:
-                web.publishHistoryLog(page);
+                web.publishHistoryLogFial(page);
                 break;
         }
         goodsPublishHistoryAdapter.setTitle(titles[currentIndex]);

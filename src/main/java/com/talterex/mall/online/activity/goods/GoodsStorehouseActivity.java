@@ -38,6 +38,7 @@ public class GoodsStorehouseActivity extends BaseGoodsShowActivity<GoodsViolatio
         // The index is stored before onRefresh() so getListAdapter() and initListData() see the
         // tab just clicked.
         currentIndex = index;
+        listview.setAdapter(getListAdapter());
         pageListView.onRefresh();
     }
 
@@ -114,6 +115,8 @@ public class GoodsStorehouseActivity extends BaseGoodsShowActivity<GoodsViolatio
 
             } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-storage_against_goods")) {
                 pageListView.setData(JsonDataParser.parserList(uiData, GoodsViolationBean.class));
+                // The page helper keeps notifying the storehouse adapter it was built with.
+                goodsViolationAdapter.notifyDataSetChanged();
             } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-upper_goods")) {
                 pageListView.onRefresh();
             } else if (uiData.getString("url").equals("http://api.example/api.php?cmd=UserApi/OnlineShop-del_goods")) {

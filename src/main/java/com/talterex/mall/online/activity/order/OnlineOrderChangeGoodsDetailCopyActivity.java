@@ -307,6 +307,7 @@ public class OnlineOrderChangeGoodsDetailCopyActivity extends BaseActivity imple
 
     @Override
     public void httpRequestSuccess(Bundle bundle) {
+        super.httpRequestSuccess(bundle);
         // A missing "url" makes equals throw, and this catch absorbs that along with any other
         // failure.
         try {

@@ -250,6 +250,7 @@ public class OnlineOrderDetailCopyActivity extends BaseActivity implements View.
 
     @Override
     public void httpResultUnsuccess(Bundle bundle) {
+        super.httpResultUnsuccess(bundle);
     }
 
     @Override
