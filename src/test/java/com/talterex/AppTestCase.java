@@ -6,21 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import apistub.ApiStub;
 
 import com.talterex.activity.AccountGuideActivity;
+import com.talterex.activity.PopActivity;
+import com.talterex.fragment.UserFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: a fresh API stand-in for each test, reached through the JVM's proxy
@@ -234,7 +247,7 @@ public abstract class AppTestCase {
   }
 
   /** Row i of a list, as its adapter builds it (with the row's click listener). */
-  protected static View row(AbsListView list, int i) {
+  protected static View row(AdapterView<?> list, int i) {
     assertTrue("row " + i, list.getAdapter().getCount() > i);
     return list.getAdapter().getView(i, null, list);
   }
@@ -253,17 +266,22 @@ public abstract class AppTestCase {
     return found[0];
   }
 
-  /** Picks the row of the latest choice dialog (DialogHelper's list) that shows the text. */
-  protected static void chooseInDialog(String text) throws Exception {
-    AbsListView list = dialog(R.id.listview).findViewById(R.id.listview);
-    for (int i = 0; i < list.getAdapter().getCount(); i++) {
-      View row = row(list, i);
-      if (visibleText(row).contains(text)) {
-        row.performClick();
-        return;
+  /** Picks the row of the latest choice dialog (DialogHelper's list) that shows the text, once shown. */
+  protected static void chooseInDialog(final String text) throws Exception {
+    final View[] found = new View[1];
+    waitUntil("choice " + text, new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        AbsListView list = d != null && d.isShowing() ? (AbsListView) d.findViewById(R.id.listview) : null;
+        for (int i = 0; found[0] == null && list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+          View row = row(list, i);
+          found[0] = visibleText(row).contains(text) ? row : null;
+        }
+        return found[0] != null;
       }
-    }
-    throw new AssertionError("no row " + text);
+    });
+    found[0].performClick();
   }
 
   /** Waits until the activity finishes. */
@@ -283,5 +301,80 @@ public abstract class AppTestCase {
 
   protected static String textOf(View parent, int id) {
     return ((TextView) parent.findViewById(id)).getText().toString();
+  }
+
+  /** A view of the Me tab (other tabs hold views with the same ids). */
+  protected static View meView(MainActivity main, int id) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof UserFragment && f.getView() != null) {
+        View v = f.getView().findViewById(id);
+        assertNotNull(v);
+        return v;
+      }
+    }
+    throw new AssertionError("no Me tab");
+  }
+
+  /** Back from a finished screen: its result goes to the caller, which is resumed. */
+  protected static void back(Activity from, Activity to) {
+    shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    ShadowInstrumentation.getInstrumentation().callActivityOnResume(to);
+  }
+
+  /** Waits until no request of the screen is pending (its progress dialog is gone). */
+  protected static void answered() throws Exception {
+    waitUntil("answers", new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+          if (d instanceof ProgressDialog && d.isShowing()) {
+            return false;
+          }
+        }
+        return true;
+      }
+    });
+  }
+
+  /** Waits until the latest toast says the text. */
+  protected static void toast(final String text) throws Exception {
+    waitUntil("toast " + text, new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+      }
+    });
+  }
+
+  /** Types the text into an EditText of the activity. */
+  protected static void type(Activity activity, int id, String text) {
+    ((EditText) view(activity, id)).setText(text);
+  }
+
+  /** A small picture file, as a camera or the gallery would hold it. */
+  protected static File picture(String name) throws Exception {
+    File file = new File(app().getCacheDir(), name);
+    try (OutputStream out = new FileOutputStream(file)) {
+      out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+    }
+    return file;
+  }
+
+  /** The system screen the activity asked for a result, answered as the user would. */
+  protected static void answer(Activity activity, int resultCode, Intent data) {
+    IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+    assertNotNull("no system screen asked for", asked);
+    shadowOf(activity).receiveResult(asked.intent, resultCode, data);
+  }
+
+  /** After a tap that opened PopActivity from caller: the file picked in the gallery, handed back. */
+  protected static void pickPhoto(Activity caller, String name) throws Exception {
+    PopActivity pop = next(PopActivity.class);
+    shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    view(pop, R.id.btn_pick_photo).performClick();
+    answer(pop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name))));
+    waitClosed(pop);
+    assertNotNull(shadowOf(pop).getResultIntent());
+    back(pop, caller);
   }
 }

@@ -2,8 +2,6 @@ package com.talterex.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
-
 import com.talterex.AppTestCase;
 import com.talterex.R;
 import com.talterex.activity.AccountGuideActivity;
@@ -79,9 +77,5 @@ public class PasswordTest extends AppTestCase {
     logIn();
     view(home(3), R.id.setting).performClick();
     return next(SettingActivity.class);
-  }
-
-  private static void type(android.app.Activity activity, int id, String text) {
-    ((EditText) view(activity, id)).setText(text);
   }
 }

@@ -34,7 +34,7 @@ public class CommentsTest extends OwnerCase {
 
     view(dashboard(), R.id.layout_comment_manage).performClick();
     OfflineCommentManageActivity manage = next(OfflineCommentManageActivity.class);
-    ListView unhandled = rows(list(manage, CommentUnHandleFragment.class));
+    ListView unhandled = waitRows(list(manage, CommentUnHandleFragment.class));
     assertEquals(1, unhandled.getAdapter().getCount());
     assertTrue(visibleText(row(unhandled, 0)).contains("芒果还有货吗？"));
     assertTrue(visibleText(row(unhandled, 0)).contains("小林"));

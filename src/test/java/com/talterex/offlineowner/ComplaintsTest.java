@@ -44,7 +44,7 @@ public class ComplaintsTest extends OwnerCase {
     view(dashboard(), R.id.layout_complaint_manage).performClick();
     ComplaintManageActivity manage = next(ComplaintManageActivity.class);
     PullToRefreshListView pull = pending(manage);
-    final ListView list = rows(pull.getRefreshableView());
+    final ListView list = waitRows(pull.getRefreshableView());
     assertEquals(10, list.getAdapter().getCount());
     list.setSelection(9);
     shadowOf(Looper.getMainLooper()).idle();
@@ -59,11 +59,11 @@ public class ComplaintsTest extends OwnerCase {
 
     row(list, 0).findViewById(R.id.detail).performClick();
     ComplaintDetailActivity detail = next(ComplaintDetailActivity.class);
-    shows(detail, "投诉11");
-    shows(detail, "13800000001");
+    waitText(detail, "投诉11");
+    waitText(detail, "13800000001");
     ((EditText) view(detail, R.id.leave_message)).setText("已核实，向您致歉");
     view(detail, R.id.leave_message_button).performClick();
-    finishes(detail);
+    waitClosed(detail);
     String id = ((ComplaintShopBean) list.getAdapter().getItem(0)).complaint_id;
     assertEquals("已核实，向您致歉", Records.str(api.records().find("complaints", "complaint_id", id), "store_reply"));
   }

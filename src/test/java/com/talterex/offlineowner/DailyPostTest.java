@@ -28,11 +28,11 @@ public class DailyPostTest extends OwnerCase {
     view(post, R.id.publish).performClick();
     toast("请上传视频");
     view(post, R.id.video).performClick();
-    pick(post, "day.mp4");
+    pickPhoto(post, "day.mp4");
     answered();
     ((EditText) view(post, R.id.info)).setText("今日到货：湘西椪柑");
     view(post, R.id.publish).performClick();
-    finishes(post);
+    waitClosed(post);
     List<JsonObject> posts = api.records().where("dailies", "store_id", "252");
     JsonObject mine = posts.get(posts.size() - 1);
     assertEquals("今日到货：湘西椪柑", Records.str(mine, "new_desc"));
@@ -40,7 +40,7 @@ public class DailyPostTest extends OwnerCase {
 
     view(open(store), R.id.textview_title_bar_right).performClick();
     OfflineNewGoodsHistoryActivity history = next(OfflineNewGoodsHistoryActivity.class);
-    final ListView list = rows(view(history, R.id.listview));
+    final ListView list = waitRows(view(history, R.id.listview));
     assertEquals(2, list.getAdapter().getCount());
     assertTrue(visibleText(row(list, 0)).contains("今日到货：湘西椪柑"));
     row(list, 0).findViewById(R.id.delete_layout).performClick();

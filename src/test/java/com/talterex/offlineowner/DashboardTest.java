@@ -13,7 +13,7 @@ public class DashboardTest extends OwnerCase {
   @Test
   public void showsTheOwnersStore() throws Exception {
     OfflineMallActivity store = dashboard();
-    shows(store, "88.50元");
+    waitText(store, "88.50元");
     String text = screenText(store);
     assertTrue(text, text.contains("300F") && text.contains("1条\n") && text.contains("0条未处理") && text.contains("128"));
   }

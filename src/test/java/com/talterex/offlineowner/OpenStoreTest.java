@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import apistub.Records;
@@ -29,7 +28,7 @@ public class OpenStoreTest extends OwnerCase {
   @Test
   public void applicationGoesUnderReview() throws Exception {
     logIn();
-    entry(home(3), R.id.setting).performClick();
+    meView(home(3), R.id.setting).performClick();
     SettingActivity setting = next(SettingActivity.class);
     final View company = view(setting, R.id.company);
     waitUntil("open-a-store entry", () -> company.getVisibility() == View.VISIBLE);
@@ -45,10 +44,10 @@ public class OpenStoreTest extends OwnerCase {
     type(one, R.id.link_tel, "13800000001");
     type(one, R.id.store_desc, "日用杂货");
     view(one, R.id.goods_type_layout).performClick();
-    choose("食品饮料");
-    choose("茶叶");
+    chooseInDialog("食品饮料");
+    chooseInDialog("茶叶");
     view(one, R.id.address_layout).performClick();
-    dialogWith(R.id.area).findViewById(R.id.btn_myinfo_sure).performClick();
+    dialog(R.id.area).findViewById(R.id.btn_myinfo_sure).performClick();
     view(one, R.id.location_choice_layout).performClick();
     LocationChoiceActivity map = next(LocationChoiceActivity.class);
     final ListView places = view(map, R.id.main_search_pois);
@@ -57,14 +56,14 @@ public class OpenStoreTest extends OwnerCase {
     String latitude = shadowOf(map).getResultIntent().getStringExtra("latitude");
     back(map, one);
     view(one, R.id.facade_img).performClick();
-    pick(one, "front.png");
+    pickPhoto(one, "front.png");
     answered();
     view(one, R.id.confirm).performClick();
 
     OfflineInfo2Activity two = next(OfflineInfo2Activity.class);
     for (int id : new int[]{R.id.buss_license, R.id.legal_img, R.id.other_img}) {
       view(two, id).performClick();
-      pick(two, "licence" + id + ".png");
+      pickPhoto(two, "licence" + id + ".png");
       answered();
     }
     type(two, R.id.buss_name, "小林杂货店");
@@ -74,7 +73,7 @@ public class OpenStoreTest extends OwnerCase {
     type(two, R.id.legal_id, "110105199005010000");
     for (int id : new int[]{R.id.start_time, R.id.end_time}) {
       view(two, id).performClick();
-      dialogWith(R.id.day).findViewById(R.id.btn_myinfo_sure).performClick();
+      dialog(R.id.day).findViewById(R.id.btn_myinfo_sure).performClick();
     }
     view(two, R.id.confirm).performClick();
 
@@ -86,7 +85,7 @@ public class OpenStoreTest extends OwnerCase {
     type(three, R.id.id_card, "110105199005010000");
     type(three, R.id.user_tel, "13800000001");
     view(three, R.id.bank_layout).performClick();
-    choose("建设银行");
+    chooseInDialog("建设银行");
     view(three, R.id.confirm).performClick();
     next(OfflineInfoResultActivity.class);
 
@@ -99,9 +98,5 @@ public class OpenStoreTest extends OwnerCase {
 
     company.performClick();
     next(OfflineInfoResultActivity.class);
-  }
-
-  private static void type(android.app.Activity activity, int id, String text) {
-    ((EditText) view(activity, id)).setText(text);
   }
 }

@@ -26,9 +26,9 @@ public class QrCodeTest extends OwnerCase {
     toast("请选择收款码");
 
     view(upload, R.id.code).performClick();
-    pick(upload, "code.png");
+    pickPhoto(upload, "code.png");
     view(upload, R.id.confirm).performClick();
-    finishes(upload);
+    waitClosed(upload);
     String saved = Records.str(api.records().find("offline_stores", "store_id", "252"), "pay_code");
     assertTrue(saved, saved.startsWith("/upload/"));
 

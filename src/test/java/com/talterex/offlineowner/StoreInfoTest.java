@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import apistub.Records;
 
@@ -28,7 +27,7 @@ public class StoreInfoTest extends OwnerCase {
   public void editsAreSavedAndShownOnReopening() throws Exception {
     OfflineMallActivity store = dashboard();
     OfflineMallInfoActivity info = open(store);
-    assertEquals("新鲜,可配送", text(info, R.id.text_goods_show));
+    assertEquals("新鲜,可配送", textOf(info, R.id.text_goods_show));
 
     view(info, R.id.layout_info_click).performClick();
     CommonEditInfoActivity edit = next(CommonEditInfoActivity.class);
@@ -48,12 +47,12 @@ public class StoreInfoTest extends OwnerCase {
     waitUntil("label deleted", () -> list.getAdapter().getCount() == 3);
     view(labels, R.id.imageview_title_bar_left).performClick();
     back(labels, info);
-    waitUntil("labels shown", () -> "可配送,果切".equals(text(info, R.id.text_goods_show)));
+    waitUntil("labels shown", () -> "可配送,果切".equals(textOf(info, R.id.text_goods_show)));
 
     view(info, R.id.layout_video_click).performClick();
     VideoUploadActivity video = next(VideoUploadActivity.class);
     view(video, R.id.video).performClick();
-    pick(video, "shop.mp4");
+    pickPhoto(video, "shop.mp4");
     waitUntil("video uploaded", () -> {
       view(video, R.id.textview_title_bar_right).performClick();
       return video.isFinishing();
@@ -71,16 +70,16 @@ public class StoreInfoTest extends OwnerCase {
     ((EditText) view(info, R.id.phone)).setText("0731-88886666");
     ((EditText) view(info, R.id.fufen_bili)).setText("30");
     view(info, R.id.confirm).performClick();
-    finishes(info);
+    waitClosed(info);
 
     JsonObject saved = api.records().find("offline_stores", "store_id", "252");
     assertTrue(Records.str(saved, "overall_view").startsWith("/upload/"));
     assertEquals("30", Records.str(saved, "fortune_ratio"));
     OfflineMallInfoActivity again = open(store);
-    shows(again, "当季水果，每日现切");
-    shows(again, place);
-    shows(again, "可配送,果切");
-    assertEquals("0731-88886666", text(again, R.id.phone));
+    waitText(again, "当季水果，每日现切");
+    waitText(again, place);
+    waitText(again, "可配送,果切");
+    assertEquals("0731-88886666", textOf(again, R.id.phone));
   }
 
   @Test
@@ -95,11 +94,7 @@ public class StoreInfoTest extends OwnerCase {
   private static OfflineMallInfoActivity open(OfflineMallActivity store) throws Exception {
     view(store, R.id.layout_info_manage).performClick();
     OfflineMallInfoActivity info = next(OfflineMallInfoActivity.class);
-    waitUntil("store info", () -> text(info, R.id.name).length() > 0 && text(info, R.id.text_goods_show).length() > 0);
+    waitUntil("store info", () -> textOf(info, R.id.name).length() > 0 && textOf(info, R.id.text_goods_show).length() > 0);
     return info;
-  }
-
-  private static String text(android.app.Activity activity, int id) {
-    return ((TextView) view(activity, id)).getText().toString();
   }
 }

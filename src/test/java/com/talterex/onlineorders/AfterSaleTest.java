@@ -38,7 +38,7 @@ public class AfterSaleTest extends OnlineOrdersCase {
     ListView rows = rows(list, "仅退款", "退款退货");
     row(rows, 0).findViewById(R.id.tv_look_detail).performClick();
     OnlineOrderDetailCopyActivity refund = next(OnlineOrderDetailCopyActivity.class);
-    shows(refund, "待处理");
+    waitText(refund, "待处理");
 
     asked.addProperty("deal_status", "2"); // refused meanwhile
     view(refund, R.id.tv_agreen_return_money).performClick();
@@ -46,7 +46,7 @@ public class AfterSaleTest extends OnlineOrdersCase {
     assertFalse(refund.isFinishing());
     asked.addProperty("deal_status", "0");
     view(refund, R.id.tv_agreen_return_money).performClick();
-    finished(refund);
+    waitClosed(refund);
     assertEquals("3", asked.get("deal_status").getAsString());
 
     tab(list, 1);
@@ -58,12 +58,12 @@ public class AfterSaleTest extends OnlineOrdersCase {
     ListView rows = rows(afterSales(), "退款退货");
     row(rows, 0).findViewById(R.id.tv_look_detail).performClick();
     OnlineOrderReturnGoodsMoneyDetailCopyActivity back = next(OnlineOrderReturnGoodsMoneyDetailCopyActivity.class);
-    shows(back, "已同意");
+    waitText(back, "已同意");
     view(back, R.id.tv_look_logistics).performClick();
-    shows(next(ExpressInfoActivity.class), "SF1000000003");
+    waitText(next(ExpressInfoActivity.class), "SF1000000003");
     view(back, R.id.tv_comfirm_return_money).performClick();
     toast("退款成功");
-    finished(back);
+    waitClosed(back);
     assertEquals("3", field("after_sales", "after_id", "1", "deal_status"));
 
     logIn("13800000002", "654321");
@@ -89,14 +89,14 @@ public class AfterSaleTest extends OnlineOrdersCase {
 
     view(exchange, R.id.tv_ship_order).performClick();
     OrderDeliverActivity deliver = next(OrderDeliverActivity.class);
-    shows(deliver, "顺丰速运");
+    waitText(deliver, "顺丰速运");
     row((ListView) view(deliver, R.id.listview), 0).findViewById(R.id.checkbox).performClick();
     expressNumber(deliver, "SF3000000003");
     view(deliver, R.id.confirm).performClick();
-    finished(deliver);
+    waitClosed(deliver);
     assertEquals("3", asked.get("deal_status").getAsString());
 
     view(exchange, R.id.tv_look_logistics).performClick();
-    shows(next(ExpressInfoActivity.class), "SF3000000003");
+    waitText(next(ExpressInfoActivity.class), "SF3000000003");
   }
 }

@@ -18,10 +18,10 @@ public class CommentsTest extends OnlineOrdersCase {
     OnlineEvaluateOrderListActivity comments = open(orderMenu(), R.id.evaluate_order_layout, OnlineEvaluateOrderListActivity.class);
     row(rows(comments, "大米很香"), 0).findViewById(R.id.reply_button).performClick();
     OnlineEvaluateReplyActivity reply = next(OnlineEvaluateReplyActivity.class);
-    shows(reply, "小林");
+    waitText(reply, "小林");
     ((EditText) view(reply, R.id.leave_message)).setText("欢迎再来");
     view(reply, R.id.leave_message_button).performClick();
-    finished(reply);
+    waitClosed(reply);
     assertEquals("欢迎再来", field("goods_comments", "comment_id", "1", "store_reply"));
 
     tab(comments, 1);

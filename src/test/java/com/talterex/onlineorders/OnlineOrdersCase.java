@@ -15,13 +15,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talterex.AppTestCase;
 import com.talterex.MainActivity;
 import com.talterex.R;
-import com.talterex.fragment.UserFragment;
 import com.talterex.mall.online.activity.OnlineMallActivity;
 import com.talterex.mall.online.activity.order.OnlineOrderManageActivity;
 
 import java.util.concurrent.Callable;
-
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the store owner's order tests: the seeded owner (13800000003, store 301) and lists. */
 abstract class OnlineOrdersCase extends AppTestCase {
@@ -39,15 +36,6 @@ abstract class OnlineOrdersCase extends AppTestCase {
     meView(main, R.id.tools_mall).performClick();
     view(next(OnlineMallActivity.class), R.id.layout_order_manage).performClick();
     return next(OnlineOrderManageActivity.class);
-  }
-
-  static View meView(MainActivity main, int id) {
-    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-      if (f instanceof UserFragment && f.getView() != null) {
-        return f.getView().findViewById(id);
-      }
-    }
-    throw new AssertionError("no Me tab");
   }
 
   /** Opens the screen with the tap on the view of the caller. */
@@ -115,37 +103,6 @@ abstract class OnlineOrdersCase extends AppTestCase {
       }
     }
     return out;
-  }
-
-  static View row(ListView list, int i) {
-    return list.getAdapter().getView(i, null, list);
-  }
-
-  static void shows(final Activity activity, final String text) throws Exception {
-    waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return screenText(activity).contains(text);
-      }
-    });
-  }
-
-  static void finished(final Activity activity) throws Exception {
-    waitUntil(activity.getClass().getSimpleName() + " closing", new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return activity.isFinishing();
-      }
-    });
-  }
-
-  static void toast(final String text) throws Exception {
-    waitUntil("toast " + text, new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-      }
-    });
   }
 
   /** A shopper's after-sale request of the type on the order, made earlier (as User-put_after_sale stores it). */

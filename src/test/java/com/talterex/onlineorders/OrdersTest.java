@@ -23,7 +23,7 @@ public class OrdersTest extends OnlineOrdersCase {
   @Test
   public void menuShowsPendingAfterSalesAndEachTabItsStatus() throws Exception {
     OnlineOrderManageActivity menu = orderMenu();
-    shows(menu, "1个待处理");
+    waitText(menu, "1个待处理");
     OnlineOrderListActivity orders = open(menu, R.id.order_list_layout, OnlineOrderListActivity.class);
     rows(orders, "202403011000001");
     tab(orders, 2); // 待收货: the shipped orders
@@ -38,7 +38,7 @@ public class OrdersTest extends OnlineOrdersCase {
 
     row(toReview, 0).findViewById(R.id.order_detail).performClick();
     OnlineOrderDetailActivity detail = next(OnlineOrderDetailActivity.class);
-    shows(detail, "202402101000003");
+    waitText(detail, "202402101000003");
     String text = screenText(detail);
     assertTrue(text, text.contains("陈东  13800000002") && text.contains("明前绿茶 250g") && text.contains("25.00"));
   }
@@ -48,12 +48,12 @@ public class OrdersTest extends OnlineOrdersCase {
     OnlineDeliverGoodsListActivity toShip = open(orderMenu(), R.id.deliver_goods_layout, OnlineDeliverGoodsListActivity.class);
     row(rows(toShip, "202403051000005"), 0).findViewById(R.id.order_deliver).performClick();
     OrderDeliverActivity deliver = next(OrderDeliverActivity.class);
-    shows(deliver, "中通快递");
+    waitText(deliver, "中通快递");
     ListView companies = view(deliver, R.id.listview);
     row(companies, 1).findViewById(R.id.checkbox).performClick();
     expressNumber(deliver, "ZT2000000005");
     view(deliver, R.id.confirm).performClick();
-    finished(deliver);
+    waitClosed(deliver);
     assertEquals("2", field("orders", "order_id", "5", "order_status"));
     assertEquals("中通快递", field("orders", "order_id", "5", "express_name"));
 
@@ -62,7 +62,7 @@ public class OrdersTest extends OnlineOrdersCase {
     ListView rows = rows(mine, "查看物流");
     row(rows, 0).findViewById(R.id.button1).performClick();
     ExpressInfoActivity express = next(ExpressInfoActivity.class);
-    shows(express, "ZT2000000005");
-    shows(express, "商家已发货，中通快递已揽收");
+    waitText(express, "ZT2000000005");
+    waitText(express, "商家已发货，中通快递已揽收");
   }
 }

@@ -28,19 +28,19 @@ public class DashboardTest extends OnlineOwnerCase {
   @Test
   public void dashboardShowsTheStoreAndItsInfoIsSaved() throws Exception {
     OnlineMallActivity mall = dashboard();
-    shows(mall, "356.00元");
+    waitText(mall, "356.00元");
     String text = screenText(mall);
     assertTrue(text, text.contains("128") && text.contains("1200F"));
 
     view(mall, R.id.layout_mall_manage).performClick();
     OnlineMallInfoActivity info = next(OnlineMallInfoActivity.class);
-    shows(info, "高山茶园直供");
+    waitText(info, "高山茶园直供");
     assertTrue(screenText(info).contains("湖南省-长沙市-芙蓉区"));
     EditText phone = view(info, R.id.phone);
     assertEquals("0731-88880301", phone.getText().toString());
     phone.setText("0731-88889999");
     view(info, R.id.confirm).performClick();
-    waitFinished(info);
+    waitClosed(info);
     assertEquals("0731-88889999", Records.str(api.records().find("online_shops", "store_id", "301"), "link_tel"));
     assertEquals("绿野茶业", Records.str(api.records().find("brands", "store_id", "301"), "brand_name"));
   }

@@ -64,7 +64,7 @@ public class GoodsOnSaleTest extends OnlineOwnerCase {
     waitUntil("violation rows", () -> rowWith(list, "紫砂壶") != null && rowWith(list, "紫砂壶").findViewById(R.id.detail) != null);
     rowWith(list, "紫砂壶").findViewById(R.id.detail).performClick();
     GoodsViolationDetailActivity detail = next(GoodsViolationDetailActivity.class);
-    shows(detail, "商品图片含联系方式\n价格与描述不符");
+    waitText(detail, "商品图片含联系方式\n价格与描述不符");
 
     loaded(store);
     ((android.view.ViewGroup) view(store, R.id.title_layout)).getChildAt(0).performClick();

@@ -2,10 +2,8 @@ package com.talterex.onlineowner;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import apistub.Records;
 
@@ -51,12 +49,13 @@ public class OpenStoreTest extends OnlineOwnerCase {
     type(brand, R.id.link_tel, "13800000001");
     type(brand, R.id.company_name, "竹韵茶业有限公司");
     view(brand, R.id.goods_type_layout).performClick();
-    choose("食品饮料");
-    choose("茶叶");
+    chooseInDialog("食品饮料");
+    chooseInDialog("茶叶");
     int[] images = {R.id.trademark, R.id.logo, R.id.power_attoney, R.id.buss_license, R.id.brand_authorize};
     for (int i = 0; i < images.length; i++) {
       view(brand, images[i]).performClick();
-      pickImage(brand, "paper" + i + ".png");
+      pickPhoto(brand, "paper" + i + ".png");
+      answered();
     }
     for (int date : new int[]{R.id.start_time, R.id.end_time}) {
       view(brand, date).performClick();
@@ -65,7 +64,7 @@ public class OpenStoreTest extends OnlineOwnerCase {
     view(brand, R.id.confirm).performClick();
     toast("请选择公司类型");
     view(brand, R.id.company_type_layout).performClick();
-    choose("授权代理商");
+    chooseInDialog("授权代理商");
     view(brand, R.id.confirm).performClick();
 
     OnlineInfo2Activity contact = next(OnlineInfo2Activity.class);
@@ -83,10 +82,10 @@ public class OpenStoreTest extends OnlineOwnerCase {
     type(bank, R.id.id_card, "110105199005010000");
     type(bank, R.id.user_tel, "13800000001");
     view(bank, R.id.bank_layout).performClick();
-    choose("工商银行");
+    chooseInDialog("工商银行");
     view(bank, R.id.confirm).performClick();
     toast("注册成功");
-    waitFinished(bank);
+    waitClosed(bank);
 
     JsonObject a = api.records().find("shop_applications", "user_id", "1");
     assertEquals("2", Records.str(a, "shop_type"));
@@ -97,9 +96,5 @@ public class OpenStoreTest extends OnlineOwnerCase {
     assertEquals("6222000000009999", Records.str(a, "card_num"));
     assertEquals("工商银行", Records.str(a, "bank_name"));
     assertEquals("0", Records.str(a, "status"));
-  }
-
-  private static void type(Activity activity, int id, String text) {
-    ((EditText) view(activity, id)).setText(text);
   }
 }

@@ -40,19 +40,21 @@ public class PublishTest extends OnlineOwnerCase {
     type(publish, R.id.sort_goods, "1");
     type(publish, R.id.fufen_bili, "10");
     view(publish, R.id.choice_class).performClick();
-    choose("绿茶");
+    chooseInDialog("绿茶");
     view(publish, R.id.choice_tag).performClick();
-    choose("新茶上市");
+    chooseInDialog("新茶上市");
     view(publish, R.id.choice_express).performClick();
-    choose("是");
+    chooseInDialog("是");
     view(publish, R.id.image).performClick();
-    pickImage(publish, "show.png");
+    pickPhoto(publish, "show.png");
+    answered();
 
     view(publish, R.id.layout_banner).performClick();
     GoodsBannerActivity banner = next(GoodsBannerActivity.class);
     view(banner, R.id.add).performClick();
     row((android.widget.AdapterView<?>) view(banner, R.id.gridview), 0).findViewById(R.id.button).performClick();
-    pickImage(banner, "turn.png");
+    pickPhoto(banner, "turn.png");
+    answered();
     view(banner, R.id.confirm).performClick();
     back(banner, publish);
 
@@ -85,7 +87,8 @@ public class PublishTest extends OnlineOwnerCase {
     ViewGroup grid = view(detail, R.id.gridview);
     for (int i = 0; i < 2; i++) {
       row((android.widget.AdapterView<?>) grid, i).findViewById(R.id.image).performClick();
-      pickImage(detail, "detail" + i + ".png");
+      pickPhoto(detail, "detail" + i + ".png");
+      answered();
     }
     View first = row((android.widget.AdapterView<?>) grid, 0).findViewById(R.id.delete);
     assertEquals(View.VISIBLE, first.getVisibility());
@@ -96,7 +99,7 @@ public class PublishTest extends OnlineOwnerCase {
     back(detail, publish);
 
     view(publish, R.id.save).performClick();
-    waitFinished(publish);
+    waitClosed(publish);
     List<JsonObject> goods = api.records().table("goods");
     JsonObject g = goods.get(goods.size() - 1);
     assertEquals("高山云雾茶", Records.str(g, "goods_title"));
@@ -114,7 +117,7 @@ public class PublishTest extends OnlineOwnerCase {
     assertTrue(visibleText(row).contains("审核中"));
     row.findViewById(R.id.detail).performClick();
     GoodsPublishHistoryDetailActivity application = next(GoodsPublishHistoryDetailActivity.class);
-    shows(application, "高山云雾茶");
+    waitText(application, "高山云雾茶");
     assertEquals("审核中", ((android.widget.TextView) view(application, R.id.status)).getText().toString());
     assertEquals(View.GONE, view(application, R.id.time2_layout).getVisibility());
   }
@@ -135,15 +138,11 @@ public class PublishTest extends OnlineOwnerCase {
     assertTrue(visibleText(failed).contains("审核失败"));
     failed.findViewById(R.id.detail).performClick();
     GoodsPublishHistoryDetailActivity application = next(GoodsPublishHistoryDetailActivity.class);
-    shows(application, "2024-03-01 15:00:00");
+    waitText(application, "2024-03-01 15:00:00");
     assertEquals(View.VISIBLE, view(application, R.id.reason_layout).getVisibility());
   }
 
   private static ListView list(Activity activity, int panel) {
     return view(activity, panel).findViewById(R.id.listview);
-  }
-
-  private static void type(Activity activity, int id, String text) {
-    ((EditText) view(activity, id)).setText(text);
   }
 }

@@ -30,14 +30,14 @@ public class StockAndTagsTest extends OnlineOwnerCase {
     assertTrue(visibleText(waitRow(goodsList(stock), "白茶饼 357g", true)).contains("库存：20"));
 
     GoodsStorehouseSettingActivity in = move(stock, null, "新增商品", "5");
-    waitFinished(in);
+    waitClosed(in);
     assertEquals("25", Records.str(api.records().find("goods", "goods_id", "6"), "total_stock"));
 
     GoodsStorehouseSettingActivity out = move(stock, "出库", "报损", "30");
     toast("库存不足");
     ((EditText) view(out, R.id.goods_count)).setText("5");
     view(out, R.id.bt_post).performClick();
-    waitFinished(out);
+    waitClosed(out);
     assertEquals("20", Records.str(api.records().find("goods", "goods_id", "6"), "total_stock"));
     List<JsonObject> logs = api.records().table("stock_logs");
     assertEquals("1", Records.str(logs.get(0), "purchase_type"));
@@ -62,13 +62,13 @@ public class StockAndTagsTest extends OnlineOwnerCase {
     view(stock, R.id.title_button).performClick();
     GoodsStorehouseSettingActivity setting = next(GoodsStorehouseSettingActivity.class);
     view(setting, R.id.goods_name).performClick();
-    choose("白茶饼 357g");
+    chooseInDialog("白茶饼 357g");
     if (type != null) {
       view(setting, R.id.goods_type).performClick();
-      choose(type);
+      chooseInDialog(type);
     }
     view(setting, R.id.goods_cause).performClick();
-    choose(reason);
+    chooseInDialog(reason);
     ((EditText) view(setting, R.id.goods_count)).setText(count);
     view(setting, R.id.bt_post).performClick();
     return setting;
@@ -87,7 +87,7 @@ public class StockAndTagsTest extends OnlineOwnerCase {
     toast(what + "已存在");
     name.setText(added);
     view(add, R.id.confirm).performClick();
-    waitFinished(add);
+    waitClosed(add);
     back(add, tags);
     waitRow(list, added, true).findViewById(R.id.edit).performClick();
     TagEditActivity edit = next(TagEditActivity.class);
@@ -95,7 +95,7 @@ public class StockAndTagsTest extends OnlineOwnerCase {
     assertEquals(added, name.getText().toString());
     name.setText(renamed);
     view(edit, R.id.confirm).performClick();
-    waitFinished(edit);
+    waitClosed(edit);
     back(edit, tags);
     waitRow(list, renamed, true).findViewById(R.id.delete).performClick();
     waitRow(list, renamed, false);

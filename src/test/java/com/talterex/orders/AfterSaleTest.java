@@ -47,7 +47,8 @@ public class AfterSaleTest extends OrdersTestCase {
     view(form, reasonRow).performClick();
     dialog(R.id.btn_myinfo_sure).findViewById(R.id.btn_myinfo_sure).performClick();
     GridView photos = view(form, R.id.gridview);
-    pickPhoto(form, photos.getAdapter().getView(0, null, photos).findViewById(R.id.image));
+    photos.getAdapter().getView(0, null, photos).findViewById(R.id.image).performClick();
+    pickPhoto(form, "photo.png");
     waitUploaded(form, BasePaybackActivity.class);
     ((EditText) view(form, R.id.payback_remarks_text)).setText("茶匙断了");
     view(form, R.id.bt_save).performClick();

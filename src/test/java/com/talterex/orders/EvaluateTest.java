@@ -26,7 +26,8 @@ public class EvaluateTest extends OrdersTestCase {
     ((ViewGroup) view(review, R.id.title_content)).getChildAt(1).performClick(); // 负评
     ((EditText) view(review, R.id.comment)).setText("包装破损");
     GridView photos = view(review, R.id.gridview);
-    pickPhoto(review, photos.getAdapter().getView(0, null, photos).findViewById(R.id.image));
+    photos.getAdapter().getView(0, null, photos).findViewById(R.id.image).performClick();
+    pickPhoto(review, "photo.png");
     waitUploaded(review, OrderEvaluateActivity.class);
     view(review, R.id.publish).performClick();
     waitUntil("published", review::isFinishing);

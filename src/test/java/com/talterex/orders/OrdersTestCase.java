@@ -1,10 +1,6 @@
 package com.talterex.orders;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,17 +9,12 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.talterex.AppTestCase;
 import com.talterex.R;
-import com.talterex.activity.PopActivity;
 import com.talterex.activity.order.OrderListActivity;
 import com.talterex.activity.order.fragment.OrderFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import org.robolectric.shadows.ShadowActivity;
-
-/** Helpers of the shopper's tests: the verified buyer, order lists, rows, dialogs and photos. */
+/** Helpers of the shopper's tests: the verified buyer, order lists, rows and uploaded photos. */
 abstract class OrdersTestCase extends AppTestCase {
 
   /** The seeded buyer with a verified name, a default address and F-coin (stubs/api/data.json). */
@@ -56,30 +47,6 @@ abstract class OrdersTestCase extends AppTestCase {
       }
     }
     throw new AssertionError("no row with " + text);
-  }
-
-  /**
-   * Taps the image cell, picks a picture in the gallery through PopActivity, and hands its result
-   * back to the caller as Android would.
-   */
-  static void pickPhoto(Activity caller, View addCell) throws Exception {
-    addCell.performClick();
-    final PopActivity pop = next(PopActivity.class);
-    shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    view(pop, R.id.btn_pick_photo).performClick();
-    ShadowActivity.IntentForResult pick = shadowOf(pop).getNextStartedActivityForResult();
-    File photo = File.createTempFile("photo", ".png");
-    try (FileOutputStream out = new FileOutputStream(photo)) {
-      out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-    }
-    shadowOf(pop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    waitUntil("photo picked", new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return pop.isFinishing();
-      }
-    });
-    shadowOf(caller).receiveResult(pop.getIntent(), Activity.RESULT_OK, shadowOf(pop).getResultIntent());
   }
 
   static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {

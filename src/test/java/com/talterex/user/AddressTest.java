@@ -42,7 +42,7 @@ public class AddressTest extends UserCase {
   @Test
   public void listAddEditSetDefaultAndDelete() throws Exception {
     MainActivity main = me();
-    entry(main, R.id.setting).performClick();
+    meView(main, R.id.setting).performClick();
     SettingActivity setting = next(SettingActivity.class);
     view(setting, R.id.ll_address).performClick();
     AddressActivity screen = next(AddressActivity.class);

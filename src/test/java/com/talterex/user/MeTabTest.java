@@ -36,8 +36,8 @@ public class MeTabTest extends UserCase {
   public void showsTheUserAndOpensEachEntry() throws Exception {
     MainActivity main = me();
     waitText(main, "小林");
-    assertEquals("120", ((android.widget.TextView) entry(main, R.id.fortune_coin)).getText().toString());
-    assertEquals(View.INVISIBLE, entry(main, R.id.tools_mall).getVisibility());
+    assertEquals("120", ((android.widget.TextView) meView(main, R.id.fortune_coin)).getText().toString());
+    assertEquals(View.INVISIBLE, meView(main, R.id.tools_mall).getVisibility());
 
     int[] ids = {R.id.avatar, R.id.setting, R.id.message, R.id.level, R.id.sign, R.id.order_record,
         R.id.order_wait_pay, R.id.after_sale, R.id.tools_wallet, R.id.tools_address, R.id.tools_shop_car,
@@ -48,11 +48,11 @@ public class MeTabTest extends UserCase {
         UserComplaintActivity.class, UserCommentActivity.class, BrowsingHistoryActivity.class,
         CollectionActivity.class};
     for (int i = 0; i < ids.length; i++) {
-      entry(main, ids[i]).performClick();
+      meView(main, ids[i]).performClick();
       Intent started = shadowOf(app()).getNextStartedActivity();
       assertEquals(screens[i].getName(), started == null ? "nothing" : started.getComponent().getClassName());
     }
-    entry(main, R.id.order_wait_pay).performClick();
+    meView(main, R.id.order_wait_pay).performClick();
     assertEquals(1, shadowOf(app()).getNextStartedActivity().getIntExtra("type", -1));
   }
 
@@ -61,8 +61,8 @@ public class MeTabTest extends UserCase {
     logIn("13800000002", "654321");
     MainActivity main = home(3);
     waitText(main, "陈老板");
-    assertEquals(View.VISIBLE, entry(main, R.id.tools_mall).getVisibility());
-    entry(main, R.id.tools_mall).performClick();
+    assertEquals(View.VISIBLE, meView(main, R.id.tools_mall).getVisibility());
+    meView(main, R.id.tools_mall).performClick();
     assertEquals(OfflineMallActivity.class.getName(),
         shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
   }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.talterex.MainActivity;
 import com.talterex.R;
-import com.talterex.activity.PopActivity;
 import com.talterex.activity.user.CertificationActivity;
 import com.talterex.activity.user.CertificationInfoActivity;
 import com.talterex.activity.user.SetPhoneActivity;
@@ -53,10 +52,7 @@ public class PhoneAndVerificationTest extends UserCase {
     int[] photos = {R.id.id_card_1, R.id.id_card_2};
     for (int i = 0; i < photos.length; i++) {
       view(form, photos[i]).performClick();
-      PopActivity pop = next(PopActivity.class);
-      pickFromGallery(pop, picture("id" + i + ".png"));
-      waitClosed(pop);
-      back(pop, form);
+      pickPhoto(form, "id" + i + ".png");
       answered();
     }
     ((EditText) view(form, R.id.name)).setText("林晓");

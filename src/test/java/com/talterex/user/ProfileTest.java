@@ -8,7 +8,6 @@ import android.app.Dialog;
 import com.google.gson.JsonObject;
 import com.talterex.MainActivity;
 import com.talterex.R;
-import com.talterex.activity.PopActivity;
 import com.talterex.activity.user.UserInfoActivity;
 import com.wheel.widget.views.WheelView;
 
@@ -25,10 +24,7 @@ public class ProfileTest extends UserCase {
     assertEquals("和平里社区", textOf(info, R.id.community));
 
     view(info, R.id.avatar).performClick();
-    PopActivity pop = next(PopActivity.class);
-    pickFromGallery(pop, picture("face.png"));
-    waitClosed(pop);
-    back(pop, info);
+    pickPhoto(info, "face.png");
     answered();
 
     view(info, R.id.sex).performClick();
@@ -61,7 +57,7 @@ public class ProfileTest extends UserCase {
     assertEquals("110102", u.get("code_district").getAsString());
     assertEquals("3", u.get("community_id").getAsString());
 
-    entry(main, R.id.avatar).performClick();
+    meView(main, R.id.avatar).performClick();
     UserInfoActivity again = next(UserInfoActivity.class);
     waitText(again, "林小林");
     assertEquals("女", textOf(again, R.id.sex));

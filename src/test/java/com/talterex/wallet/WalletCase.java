@@ -8,7 +8,6 @@ import com.talterex.MainActivity;
 import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the wallet tests: the Me tab, list rows, shown text, toasts and dialogs. */
 abstract class WalletCase extends AppTestCase {
@@ -17,15 +16,6 @@ abstract class WalletCase extends AppTestCase {
   static MainActivity me(String phone, String password) throws Exception {
     logIn(phone, password);
     return home(3);
-  }
-
-  static void toast(final String text) throws Exception {
-    waitUntil("toast " + text, new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-      }
-    });
   }
 
   /** Waits for a shown dialog whose text holds the given text. */
