@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unzips each AAR that aars/ copied into TARGET/deps to TARGET/aar/<name>/, and joins the classes of
-# every AAR (classes.jar, libs/*.jar) and of the plain jars they bring into TARGET/aar-classes.jar;
-# those of Robolectric's own AARs (androidx.test) into TARGET/aar-test-classes.jar.
+# every AAR (classes.jar, libs/*.jar), of the plain jars they bring and of Umeng's jars into
+# TARGET/aar-classes.jar; those of Robolectric's own AARs (androidx.test) into
+# TARGET/aar-test-classes.jar.
 # Also writes TARGET/aapt-args: "-S res" for each AAR with resources, and the AARs' packages for
 # aapt's --extra-packages (build/aapt.sh reads it).
 set -euo pipefail
@@ -32,6 +33,14 @@ for f in "$target"/deps/*; do
       (cd "$classes" && jar xf "$f")
       ;;
   esac
+done
+# Umeng's class files say version 51 but carry stack maps that a JVM's verifier refuses (Android
+# doesn't check them). Marked as version 50, which they can be (no invokedynamic), the JVM verifies
+# them by type inference instead, as it does any Java 6 class.
+find "$target/aar-classes/com/umeng" -name '*.class' | while read -r class; do
+  if [ "$(od -An -tu1 -j7 -N1 "$class" | tr -d ' ')" = 51 ]; then
+    printf '\062' | dd of="$class" bs=1 seek=7 count=1 conv=notrunc status=none
+  fi
 done
 for c in aar-classes aar-test-classes; do
   rm -rf "$target/$c/META-INF"
