@@ -443,6 +443,16 @@ public class ApiStub {
             return u;
         }
 
+        /** The logged-in user's id; code 348 as in user() otherwise. */
+        public String userId() {
+            return Records.str(user(), "user_id");
+        }
+
+        /** The user's id when the request names one (a checked login), else "". */
+        public String userIdIfAny() {
+            return get("user_id").isEmpty() ? "" : userId();
+        }
+
         /** The page asked for by page (from 1) and limit (default 10). */
         public List<JsonObject> page(List<JsonObject> all) {
             int page = Math.max(1, getInt("page", 1));

@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -33,7 +32,7 @@ class OfflineShopCommands {
             JsonObject st = store(db, r);
             JsonObject d = st.deepCopy();
             d.remove("labels");
-            String user = userId(r);
+            String user = r.userIdIfAny();
             boolean followed = false;
             for (JsonObject f : db.where("shop_follows", "store_id", Records.str(st, "store_id"))) {
                 followed |= Records.str(f, "user_id").equals(user);
@@ -61,14 +60,14 @@ class OfflineShopCommands {
             m.addProperty("user_id", user);
             m.addProperty("message_cont", r.need("message_cont", "请输入留言"));
             m.addProperty("store_reply", "");
-            m.addProperty("add_time", now());
+            m.addProperty("add_time", Records.now());
             db.insert("store_messages", "message_id", m);
             return null;
         });
 
         s.on("Shop-store_message_list", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : newestFirst(db.where("store_messages", "store_id", r.get("store_id")))) {
+            for (JsonObject m : Records.newestFirst(db.where("store_messages", "store_id", r.get("store_id")))) {
                 rows.add(withUser(db, m));
             }
             return Records.array(r.page(rows));
@@ -90,7 +89,7 @@ class OfflineShopCommands {
 
         s.on("Shop-complaint_list", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : newestFirst(db.where("complaints", "store_id", r.get("store_id")))) {
+            for (JsonObject c : Records.newestFirst(db.where("complaints", "store_id", r.get("store_id")))) {
                 String status = Records.str(c, "store_reply").isEmpty() ? "0" : "1";
                 if (status.equals(r.get("reply_status"))) {
                     JsonObject row = new JsonObject();
@@ -108,9 +107,9 @@ class OfflineShopCommands {
 
         s.on("Shop-get_daily", r -> {
             JsonObject st = store(db, r);
-            String user = userId(r);
+            String user = r.userIdIfAny();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : newestFirst(posts(db, Records.str(st, "store_id")))) {
+            for (JsonObject p : Records.newestFirst(posts(db, Records.str(st, "store_id")))) {
                 JsonObject row = p.deepCopy();
                 boolean praised = false;
                 for (JsonObject pr : db.where("daily_praises", "new_id", Records.str(p, "new_id"))) {
@@ -135,7 +134,7 @@ class OfflineShopCommands {
 
         s.on("Shop-get_daily_comment", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : newestFirst(db.where("day_comments", "new_id", r.get("new_id")))) {
+            for (JsonObject c : Records.newestFirst(db.where("day_comments", "new_id", r.get("new_id")))) {
                 rows.add(withUser(db, c));
             }
             return Records.array(r.page(rows));
@@ -153,14 +152,14 @@ class OfflineShopCommands {
             c.add("new_id", post.get("new_id"));
             c.addProperty("complaint_cont", r.need("complaint_cont", "请输入评论内容"));
             c.addProperty("store_reply", "");
-            c.addProperty("add_time", now());
+            c.addProperty("add_time", Records.now());
             db.insert("day_comments", "comment_id", c);
             return null;
         });
 
         s.on("Shop-goods_comment", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : newestFirst(db.where("goods_comments", "goods_id", r.get("goods_id")))) {
+            for (JsonObject c : Records.newestFirst(db.where("goods_comments", "goods_id", r.get("goods_id")))) {
                 JsonObject row = withUser(db, c);
                 row.addProperty("store_reply", Records.str(c, "store_reply"));
                 rows.add(row);
@@ -208,8 +207,8 @@ class OfflineShopCommands {
             o.addProperty("total_price", total.toPlainString());
             o.addProperty("fortune_coin", coins.toPlainString());
             o.addProperty("cash_money", cash.toPlainString());
-            o.addProperty("add_time", now());
-            o.addProperty("pay_time", cash.signum() == 0 ? now() : "");
+            o.addProperty("add_time", Records.now());
+            o.addProperty("pay_time", cash.signum() == 0 ? Records.now() : "");
             String id = db.insert("orders", "order_id", o);
             r.top("order_id", id);
             if (cash.signum() == 0) {
@@ -243,11 +242,6 @@ class OfflineShopCommands {
         return st;
     }
 
-    /** The logged-in user's id when the request carries a login, else "". */
-    private static String userId(Req r) {
-        return r.get("user_id").isEmpty() ? "" : Records.str(r.user(), "user_id");
-    }
-
     /** The store's posts that are not withdrawn, oldest first. */
     private static List<JsonObject> posts(Records db, String storeId) {
         List<JsonObject> out = new ArrayList<>();
@@ -268,18 +262,8 @@ class OfflineShopCommands {
         return d;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        return out;
-    }
-
     /** Seconds since the epoch as a date and time; other text as it is. */
     private static String time(String t) {
         return t.matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(t) * 1000)) : t;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -8,7 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import apistub.ApiStub.Fail;
@@ -82,17 +81,17 @@ class OnlineOrderCommands {
                 exchange.addProperty("store_express_id", Records.str(company, "express_id"));
                 exchange.addProperty("store_express_code", code);
                 exchange.addProperty("deal_status", "3");
-                exchange.addProperty("finish_time", now());
+                exchange.addProperty("finish_time", Records.now());
             } else {
                 throw new Fail("400", "订单状态已改变，请刷新");
             }
             o.addProperty("express_id", Records.str(company, "express_id"));
             o.addProperty("express_name", Records.str(company, "express_name"));
             o.addProperty("express_code", code);
-            o.addProperty("express_time", now());
+            o.addProperty("express_time", Records.now());
             JsonObject trace = new JsonObject();
             trace.addProperty("express_code", code);
-            trace.addProperty("time", now());
+            trace.addProperty("time", Records.now());
             trace.addProperty("context", "商家已发货，" + Records.str(company, "express_name") + "已揽收");
             db.table("express_traces").add(trace);
             return null;
@@ -108,7 +107,7 @@ class OnlineOrderCommands {
                 throw new Fail("400", "已确认收货");
             }
             exchange.addProperty("deal_status", "1");
-            exchange.addProperty("sure_time", now());
+            exchange.addProperty("sure_time", Records.now());
             return null;
         });
 
@@ -139,7 +138,7 @@ class OnlineOrderCommands {
                 throw new Fail("400", "换货申请无需退款");
             }
             a.addProperty("deal_status", "3");
-            a.addProperty("finish_time", now());
+            a.addProperty("finish_time", Records.now());
             return null;
         });
 
@@ -174,7 +173,7 @@ class OnlineOrderCommands {
                 throw new Fail("400", "已回复过该评论");
             }
             c.addProperty("store_reply", r.need("store_reply", "请输入回复内容"));
-            c.addProperty("reply_time", now());
+            c.addProperty("reply_time", Records.now());
             return null;
         });
     }
@@ -295,9 +294,5 @@ class OnlineOrderCommands {
         } catch (ParseException e) {
             return 0;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -55,7 +54,7 @@ class OnlineOwnerCommands {
                 }
             }
             a.addProperty("status", "0");
-            a.addProperty("add_time", now());
+            a.addProperty("add_time", Records.now());
             return null;
         });
 
@@ -133,7 +132,7 @@ class OnlineOwnerCommands {
             for (String f : new String[]{"is_new", "is_hot", "is_rec"}) {
                 g.addProperty(f, "1");
             }
-            g.addProperty("created_time", now());
+            g.addProperty("created_time", Records.now());
             String id = db.insert("goods", "goods_id", g);
             if ("1".equals(r.get("is_attr"))) {
                 int stock = 0;
@@ -170,7 +169,7 @@ class OnlineOwnerCommands {
             log.addProperty("status", "0");
             log.addProperty("oper_text", "审核中");
             log.addProperty("admin_remarks", "");
-            log.addProperty("add_time", now());
+            log.addProperty("add_time", Records.now());
             log.addProperty("check_time", "");
             db.insert("sale_logs", "sale_id", log);
             return null;
@@ -181,7 +180,7 @@ class OnlineOwnerCommands {
 
         s.on("OnlineShop-storage_against_goods", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject g : newestFirst(db.where("goods", "store_id", Records.str(shop(db, r), "store_id")))) {
+            for (JsonObject g : Records.newestFirst(db.where("goods", "store_id", Records.str(shop(db, r), "store_id")))) {
                 if (db.find("goods_violations", "goods_id", Records.str(g, "goods_id")) != null) {
                     rows.add(goodsRow(g));
                 }
@@ -302,7 +301,7 @@ class OnlineOwnerCommands {
     /** The store's goods on sale ("1") or in the warehouse ("0"), newest first, by keywords. */
     private static JsonArray goodsList(Records db, Req r, String onSale) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : newestFirst(db.where("goods", "store_id", Records.str(shop(db, r), "store_id")))) {
+        for (JsonObject g : Records.newestFirst(db.where("goods", "store_id", Records.str(shop(db, r), "store_id")))) {
             if (onSale.equals(Records.str(g, "on_sale")) && Records.str(g, "goods_title").contains(r.get("keywords"))) {
                 rows.add(goodsRow(g));
             }
@@ -353,14 +352,14 @@ class OnlineOwnerCommands {
             log.addProperty(k, r.get(k));
         }
         log.addProperty("in_out", sign > 0 ? "1" : "2");
-        log.addProperty("add_time", now());
+        log.addProperty("add_time", Records.now());
         db.insert("stock_logs", "log_id", log);
         return null;
     }
 
     private static JsonArray saleLogs(Records db, Req r, String status) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject l : newestFirst(db.where("sale_logs", "store_id", Records.str(shop(db, r), "store_id")))) {
+        for (JsonObject l : Records.newestFirst(db.where("sale_logs", "store_id", Records.str(shop(db, r), "store_id")))) {
             if (status.equals(Records.str(l, "status"))) {
                 rows.add(l);
             }
@@ -377,15 +376,5 @@ class OnlineOwnerCommands {
             }
         }
         return a;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        return out;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

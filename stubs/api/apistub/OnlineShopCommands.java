@@ -63,7 +63,7 @@ class OnlineShopCommands {
                 }
             }
             d.addProperty("collect_num", String.valueOf(collectors(db, "brand", "store_id", store).size()));
-            d.addProperty("brand_status", collectors(db, "brand", "store_id", store).contains(userId(r)));
+            d.addProperty("brand_status", collectors(db, "brand", "store_id", store).contains(r.userIdIfAny()));
             return d;
         });
 
@@ -111,7 +111,7 @@ class OnlineShopCommands {
 
         s.extend("Shop-goods_detail", detail -> r -> {
             JsonObject d = detail.handle(r).getAsJsonObject();
-            d.addProperty("collection_status", collectors(db, "goods", "goods_id", r.get("goods_id")).contains(userId(r)));
+            d.addProperty("collection_status", collectors(db, "goods", "goods_id", r.get("goods_id")).contains(r.userIdIfAny()));
             return d;
         });
     }
@@ -124,11 +124,6 @@ class OnlineShopCommands {
             }
         }
         return rows;
-    }
-
-    /** The logged-in user's id when the request carries a login, else "". */
-    private static String userId(Req r) {
-        return r.get("user_id").isEmpty() ? "" : Records.str(r.user(), "user_id");
     }
 
     /** The ids of the users who collected the item (type brand by store_id, goods by goods_id). */

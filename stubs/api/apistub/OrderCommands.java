@@ -56,7 +56,7 @@ public class OrderCommands {
             c.addProperty("store_id", Records.str(g, "store_id"));
             c.addProperty("com_id", r.get("com_id"));
             c.addProperty("buy_num", String.valueOf(num));
-            c.addProperty("add_time", now());
+            c.addProperty("add_time", Records.now());
             db.insert("cart", "cart_id", c);
             return null;
         });
@@ -225,7 +225,7 @@ public class OrderCommands {
             }
             a.addProperty("user_id", Records.str(o, "user_id"));
             a.addProperty("deal_status", "0");
-            a.addProperty("add_time", now());
+            a.addProperty("add_time", Records.now());
             db.insert("after_sales", "after_id", a);
             o.addProperty("order_status", "4");
             return null;
@@ -261,7 +261,7 @@ public class OrderCommands {
                 c.addProperty("comment_content", text);
                 c.addProperty("comment_type", r.get("comment_type"));
                 c.addProperty("comment_img", r.get("comment_img"));
-                c.addProperty("add_time", now());
+                c.addProperty("add_time", Records.now());
                 db.insert("goods_comments", "comment_id", c);
             }
             return null;
@@ -272,7 +272,7 @@ public class OrderCommands {
     public static void markPaid(Records db, String orderId) {
         JsonObject o = db.find("orders", "order_id", orderId);
         o.addProperty("order_status", "1");
-        o.addProperty("pay_time", now());
+        o.addProperty("pay_time", Records.now());
     }
 
     private static JsonObject goods(Records db, String id) {
@@ -311,7 +311,7 @@ public class OrderCommands {
             throw new Fail("400", "订单状态已改变，请刷新");
         }
         o.addProperty("order_status", to);
-        o.addProperty(timeField, now());
+        o.addProperty(timeField, Records.now());
     }
 
     private static JsonObject storeGroup(Records db, JsonArray stores, String storeId) {
@@ -387,8 +387,8 @@ public class OrderCommands {
         o.addProperty("receive_tle", Records.str(addr, "user_mobile"));
         o.addProperty("receive_add", Records.str(addr, "user_address"));
         o.addProperty("order_remark", r.get("order_remark"));
-        o.addProperty("add_time", now());
-        o.addProperty("pay_time", cash.signum() == 0 ? now() : "");
+        o.addProperty("add_time", Records.now());
+        o.addProperty("pay_time", cash.signum() == 0 ? Records.now() : "");
         String id = db.insert("orders", "order_id", o);
         for (JsonObject d : details) {
             d.addProperty("order_id", id);
@@ -414,9 +414,5 @@ public class OrderCommands {
     private static String coins(JsonObject w) {
         String c = Records.str(w, "valid_fortune_coin");
         return c.isEmpty() ? "0" : c;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -27,7 +27,7 @@ class UserCentreCommands {
 
         // ---- messages ----
 
-        s.on("Func-sms_user", r -> Records.array(r.page(db.where("messages", "user_id", userId(r)))));
+        s.on("Func-sms_user", r -> Records.array(r.page(db.where("messages", "user_id", r.userId()))));
 
         s.on("Func-sms_detail", r -> {
             JsonObject m = message(db, r);
@@ -42,7 +42,7 @@ class UserCentreCommands {
 
         s.on("Func-getStatusCount", r -> {
             JsonObject d = new JsonObject();
-            d.addProperty("statusCount", String.valueOf(db.where("messages", "user_id", userId(r)).stream()
+            d.addProperty("statusCount", String.valueOf(db.where("messages", "user_id", r.userId()).stream()
                     .filter(m -> "0".equals(Records.str(m, "status"))).count()));
             return d;
         });
@@ -61,7 +61,7 @@ class UserCentreCommands {
 
         s.on("User-browse_log", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject b : db.where("browse_log", "user_id", userId(r))) {
+            for (JsonObject b : db.where("browse_log", "user_id", r.userId())) {
                 JsonObject row = goods(db, Records.str(b, "goods_id"));
                 row.add("browse_id", b.get("browse_id"));
                 row.add("add_time", b.get("add_time"));
@@ -71,7 +71,7 @@ class UserCentreCommands {
         });
 
         s.on("User-cancel_history_log", r -> {
-            String user = userId(r);
+            String user = r.userId();
             List<String> ids = ids(r.need("browse_id", "请选择需要删除的记录"));
             db.table("browse_log").removeIf(b -> user.equals(Records.str(b, "user_id"))
                     && ids.contains(Records.str(b, "browse_id")));
@@ -82,7 +82,7 @@ class UserCentreCommands {
 
         s.on("User-my_collection", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : db.where("shop_follows", "user_id", userId(r))) {
+            for (JsonObject f : db.where("shop_follows", "user_id", r.userId())) {
                 JsonObject st = db.find("offline_stores", "store_id", Records.str(f, "store_id"));
                 if (st == null) {
                     continue;
@@ -99,7 +99,7 @@ class UserCentreCommands {
 
         s.on("User-my_collection_goods", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : collections(db, userId(r), "goods")) {
+            for (JsonObject c : collections(db, r.userId(), "goods")) {
                 JsonObject g = goods(db, Records.str(c, "goods_id"));
                 g.addProperty("collect_num", String.valueOf(db.where("collections", "goods_id", Records.str(c, "goods_id")).size()));
                 rows.add(g);
@@ -109,7 +109,7 @@ class UserCentreCommands {
 
         s.on("User-my_brand", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : collections(db, userId(r), "brand")) {
+            for (JsonObject c : collections(db, r.userId(), "brand")) {
                 JsonObject b = db.find("brands", "store_id", Records.str(c, "store_id"));
                 if (b != null) {
                     rows.add(b);
@@ -123,12 +123,12 @@ class UserCentreCommands {
 
         // ---- check-in, wallet, levels ----
 
-        s.on("User-wallet_info", r -> wallet(db, userId(r)));
+        s.on("User-wallet_info", r -> wallet(db, r.userId()));
 
-        s.on("SilverShop-check_status", r -> new JsonPrimitive(signedToday(wallet(db, userId(r)))));
+        s.on("SilverShop-check_status", r -> new JsonPrimitive(signedToday(wallet(db, r.userId()))));
 
         s.on("SilverShop-everyday_check", r -> {
-            JsonObject w = wallet(db, userId(r));
+            JsonObject w = wallet(db, r.userId());
             if (signedToday(w)) {
                 throw new Fail("400", "今天已经签到过了");
             }
@@ -142,7 +142,7 @@ class UserCentreCommands {
         });
 
         s.on("SilverShop-getUserDays", r -> {
-            JsonObject w = wallet(db, userId(r));
+            JsonObject w = wallet(db, r.userId());
             String last = Records.str(w, "last_sign");
             boolean current = signedToday(w) || LocalDate.now().minusDays(1).toString().equals(last);
             JsonObject d = new JsonObject();
@@ -153,7 +153,7 @@ class UserCentreCommands {
 
         s.on("User-level_list", r -> {
             JsonObject d = new JsonObject();
-            d.add("total_silver", wallet(db, userId(r)).get("total_silver"));
+            d.add("total_silver", wallet(db, r.userId()).get("total_silver"));
             d.add("list", Records.array(db.table("levels")));
             return d;
         });
@@ -185,7 +185,7 @@ class UserCentreCommands {
 
         s.on("User-push_feedback", r -> {
             JsonObject f = new JsonObject();
-            f.addProperty("user_id", userId(r));
+            f.addProperty("user_id", r.userId());
             for (String k : new String[]{"user_name", "user_tel", "back_content"}) {
                 f.addProperty(k, r.need(k, "请填写完整"));
             }
@@ -197,7 +197,7 @@ class UserCentreCommands {
 
         s.on("User-complaint", r -> {
             JsonObject c = new JsonObject();
-            c.addProperty("user_id", userId(r));
+            c.addProperty("user_id", r.userId());
             if (db.find("offline_stores", "store_id", r.get("store_id")) == null) {
                 throw new Fail("400", "店铺不存在");
             }
@@ -211,7 +211,7 @@ class UserCentreCommands {
         });
 
         s.on("User-checkRegShop", r -> {
-            JsonObject st = db.find("offline_stores", "user_id", userId(r));
+            JsonObject st = db.find("offline_stores", "user_id", r.userId());
             JsonObject d = new JsonObject();
             if (st != null) {
                 d.add("store_id", st.get("store_id"));
@@ -229,13 +229,9 @@ class UserCentreCommands {
         });
     }
 
-    private static String userId(Req r) {
-        return Records.str(r.user(), "user_id");
-    }
-
     /** The user's own message named by id. */
     private static JsonObject message(Records db, Req r) {
-        String user = userId(r);
+        String user = r.userId();
         for (JsonObject m : db.where("messages", "id", r.get("id"))) {
             if (user.equals(Records.str(m, "user_id"))) {
                 return m;
@@ -262,7 +258,7 @@ class UserCentreCommands {
 
     /** Removes the user's collections of the type whose field is one of the comma-separated ids. */
     private static JsonObject uncollect(Records db, Req r, String type, String field) {
-        String user = userId(r);
+        String user = r.userId();
         List<String> ids = ids(r.need(field, "请选择需要删除的数据"));
         if (!db.table("collections").removeIf(c -> user.equals(Records.str(c, "user_id"))
                 && type.equals(Records.str(c, "type")) && ids.contains(Records.str(c, field)))) {

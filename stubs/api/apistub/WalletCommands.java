@@ -6,10 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import apistub.ApiStub.Fail;
@@ -31,7 +28,7 @@ class WalletCommands {
 
         s.on("User-wallet_detail_list", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject l : db.where("wallet_logs", "user_id", userId(r))) {
+            for (JsonObject l : db.where("wallet_logs", "user_id", r.userId())) {
                 if (Records.str(l, "wallet_type").equals(r.get("wallet_type"))) {
                     rows.add(l);
                 }
@@ -50,10 +47,10 @@ class WalletCommands {
 
         s.on("Func-bank_list", r -> Records.array(db.table("banks")));
 
-        s.on("User-user_bank_list", r -> list(r, db.where("bank_cards", "user_id", userId(r))));
+        s.on("User-user_bank_list", r -> list(r, db.where("bank_cards", "user_id", r.userId())));
 
         s.on("User-save_user_bank", r -> {
-            String user = userId(r);
+            String user = r.userId();
             JsonObject c = new JsonObject();
             c.addProperty("user_id", user);
             for (String k : new String[]{"user_name", "user_mobile", "bank_id", "open_bank", "card_num"}) {
@@ -72,7 +69,7 @@ class WalletCommands {
             }
             c.addProperty("is_default", isDefault ? "1" : "0");
             c.addProperty("is_del", "0");
-            c.addProperty("add_time", now());
+            c.addProperty("add_time", Records.now());
             db.insert("bank_cards", "card_id", c);
             return null;
         });
@@ -96,7 +93,7 @@ class WalletCommands {
 
         s.on("User-day_comment", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : newestFirst(db.where("day_comments", "user_id", userId(r)))) {
+            for (JsonObject c : Records.newestFirst(db.where("day_comments", "user_id", r.userId()))) {
                 JsonObject row = c.deepCopy();
                 JsonObject d = db.find("dailies", "new_id", Records.str(c, "new_id"));
                 for (String k : new String[]{"new_desc", "new_fortune", "day_time", "new_view"}) {
@@ -109,7 +106,7 @@ class WalletCommands {
 
         s.on("User-goods_comment", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : newestFirst(db.where("goods_comments", "user_id", userId(r)))) {
+            for (JsonObject c : Records.newestFirst(db.where("goods_comments", "user_id", r.userId()))) {
                 JsonObject row = c.deepCopy();
                 JsonObject g = db.find("goods", "goods_id", Records.str(c, "goods_id"));
                 JsonObject info = new JsonObject();
@@ -126,7 +123,7 @@ class WalletCommands {
 
         s.on("User-complaint_list", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : r.page(newestFirst(db.where("complaints", "user_id", userId(r))))) {
+            for (JsonObject c : r.page(Records.newestFirst(db.where("complaints", "user_id", r.userId())))) {
                 JsonObject row = new JsonObject();
                 row.add("complaint_id", c.get("complaint_id"));
                 row.add("store_id", c.get("store_id"));
@@ -140,7 +137,7 @@ class WalletCommands {
         });
 
         s.on("OffShop-complaint_detail", r -> {
-            String user = userId(r);
+            String user = r.userId();
             JsonObject c = db.find("complaints", "complaint_id", r.get("complaint_id"));
             JsonObject store = c == null ? null : db.find("offline_stores", "store_id", Records.str(c, "store_id"));
             if (c == null || !(user.equals(Records.str(c, "user_id")) || user.equals(Records.str(store, "user_id")))) {
@@ -159,24 +156,14 @@ class WalletCommands {
         });
     }
 
-    private static String userId(Req r) {
-        return Records.str(r.user(), "user_id");
-    }
-
     /** The rows, paged when the app asks for a page (the wallet screens ask for none). */
     private static JsonArray list(Req r, List<JsonObject> rows) {
-        return Records.array(r.get("page").isEmpty() ? newestFirst(rows) : r.page(newestFirst(rows)));
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        return out;
+        return Records.array(r.get("page").isEmpty() ? Records.newestFirst(rows) : r.page(Records.newestFirst(rows)));
     }
 
     /** The caller's shop balances; a user without a shop is refused. */
     private static JsonObject shopWallet(Records db, Req r) {
-        JsonObject w = db.find("shop_wallets", "user_id", userId(r));
+        JsonObject w = db.find("shop_wallets", "user_id", r.userId());
         if (w == null) {
             throw new Fail("400", "您还没有店铺");
         }
@@ -186,7 +173,7 @@ class WalletCommands {
     private static JsonArray shopLog(Records db, Req r, String kind) {
         shopWallet(db, r);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject l : db.where("shop_logs", "user_id", userId(r))) {
+        for (JsonObject l : db.where("shop_logs", "user_id", r.userId())) {
             if (kind.equals(Records.str(l, "kind"))) {
                 rows.add(l);
             }
@@ -197,7 +184,7 @@ class WalletCommands {
     /** The caller's card named by card_id. */
     private static JsonObject card(Records db, Req r) {
         JsonObject c = db.find("bank_cards", "card_id", r.get("card_id"));
-        if (c == null || !Records.str(c, "user_id").equals(userId(r))) {
+        if (c == null || !Records.str(c, "user_id").equals(r.userId())) {
             throw new Fail("400", "请选择银行卡");
         }
         return c;
@@ -228,7 +215,7 @@ class WalletCommands {
         }
         w.addProperty(field, left.subtract(amount).toPlainString());
         JsonObject x = new JsonObject();
-        x.addProperty("user_id", userId(r));
+        x.addProperty("user_id", r.userId());
         x.addProperty("withdraw_type", type);
         x.addProperty("fortune_num", "1".equals(type) ? amount.toPlainString() : "0");
         x.addProperty("money_num", "1".equals(type) ? amount.movePointLeft(2).toPlainString() : amount.toPlainString());
@@ -237,10 +224,10 @@ class WalletCommands {
         }
         x.addProperty("withdraw_status", "0");
         x.addProperty("withdraw_status_text", "审核中");
-        x.addProperty("add_time", now());
+        x.addProperty("add_time", Records.now());
         db.insert("withdrawals", "log_id", x);
         JsonObject log = new JsonObject();
-        log.addProperty("user_id", userId(r));
+        log.addProperty("user_id", r.userId());
         log.addProperty("kind", "1".equals(type) ? "fb" : "rmb");
         log.addProperty("change_info", "提现");
         log.addProperty("change_num", amount.negate().toPlainString());
@@ -251,7 +238,7 @@ class WalletCommands {
 
     private static JsonArray withdrawals(Records db, Req r, String type) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject x : db.where("withdrawals", "user_id", userId(r))) {
+        for (JsonObject x : db.where("withdrawals", "user_id", r.userId())) {
             if (type.equals(Records.str(x, "withdraw_type"))) {
                 rows.add(x);
             }
@@ -261,9 +248,5 @@ class WalletCommands {
 
     private static boolean replied(JsonObject complaint) {
         return !Records.str(complaint, "store_reply").isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
