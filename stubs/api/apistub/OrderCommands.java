@@ -20,6 +20,7 @@ import apistub.ApiStub.Req;
  * Shopper commands: goods detail, cart, orders ("orders" with their
  * lines in "order_goods"), WeChat pay parameters, tracking, after-sale requests and reviews.
  * Order status: 0 unpaid, 1 paid, 2 shipped, 3 received, 4 after-sale, 5 done, 6 cancelled.
+ * A review's comment_type is 0 (positive) or 1 (negative); low_rate is the negative share in %.
  * Nothing here marks an order paid but a zero-cash order (all covered by F-coin); a test marks a
  * WeChat payment with {@link #markPaid}.
  */
@@ -31,8 +32,13 @@ public class OrderCommands {
         s.on("Shop-goods_detail", r -> {
             JsonObject g = goods(db, r.get("goods_id"));
             JsonObject d = g.deepCopy();
+            List<JsonObject> comments = db.where("goods_comments", "goods_id", Records.str(g, "goods_id"));
+            int low = 0;
+            for (JsonObject c : comments) {
+                low += "1".equals(Records.str(c, "comment_type")) ? 1 : 0;
+            }
             JsonObject count = new JsonObject();
-            count.addProperty("low_rate", 0);
+            count.addProperty("low_rate", comments.isEmpty() ? 0 : 100.0 * low / comments.size());
             d.add("comment_count", count);
             d.addProperty("collection_status", false);
             return d;
@@ -139,6 +145,18 @@ public class OrderCommands {
                 out.add(row);
             }
             return out;
+        });
+
+        s.on("User-order_num", r -> {
+            int[] n = new int[7];
+            for (JsonObject o : db.where("orders", "user_id", r.userId())) {
+                n[Integer.parseInt(Records.str(o, "order_status"))]++;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("wait_pay", n[0]);
+            d.addProperty("wait_send", n[1]);
+            d.addProperty("wait_evaluate", n[3]);
+            return d;
         });
 
         s.on("OnlineShop-order_detail", r -> {

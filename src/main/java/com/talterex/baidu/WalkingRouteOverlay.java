@@ -2,17 +2,23 @@ package com.talterex.baidu;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows one walking route on a BaiduMap. Subclasses choose the start and terminal marker icons
- * (null: none). The overlays it added are taken off again by removeFromMap, and a tap on one of
- * them is taken as handled.
+ * Shows one walking route on a BaiduMap: its line, and the start and terminal markers that
+ * subclasses choose (null: none). The overlays it added are taken off again by removeFromMap, and
+ * a tap on one of them is taken as handled.
  */
 public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
 
@@ -36,13 +42,18 @@ public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         return null;
     }
 
-    /**
-     * The map stand-in's route line carries no nodes or steps, so there is nothing to draw yet;
-     * the data is kept for when it does.
-     */
     public void addToMap() {
         if (mBaiduMap == null || mRouteLine == null) {
             return;
+        }
+        LatLng start = mRouteLine.getStarting().getLocation();
+        LatLng terminal = mRouteLine.getTerminal().getLocation();
+        mOverlayList.add(mBaiduMap.addOverlay(new PolylineOptions().points(Arrays.asList(start, terminal))));
+        if (getStartMarker() != null) {
+            mOverlayList.add(mBaiduMap.addOverlay(new MarkerOptions().position(start).icon(getStartMarker())));
+        }
+        if (getTerminalMarker() != null) {
+            mOverlayList.add(mBaiduMap.addOverlay(new MarkerOptions().position(terminal).icon(getTerminalMarker())));
         }
     }
 
@@ -53,7 +64,14 @@ public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         mOverlayList.clear();
     }
 
+    /** Centres and zooms the map so that the whole route shows. */
     public void zoomToSpan() {
+        if (mBaiduMap == null || mRouteLine == null) {
+            return;
+        }
+        LatLngBounds bounds = new LatLngBounds.Builder().include(mRouteLine.getStarting().getLocation())
+                .include(mRouteLine.getTerminal().getLocation()).build();
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.talterex.recycle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.talterex.AppTestCase;
 import com.talterex.MainActivity;
 import com.talterex.R;
@@ -17,10 +21,10 @@ import com.talterex.activity.recycle.MoreLocationActivity;
 import com.talterex.activity.recycle.SelectAddressActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Kiosks near the user with a walking route; kiosks around a searched place. */
 public class KioskMapTest extends AppTestCase {
@@ -40,8 +44,18 @@ public class KioskMapTest extends AppTestCase {
     assertTrue(rows.toString(), rows.toString().matches(
         "五一广场回收亭\n可投放\n距离\\d+米\n(?s).*天心阁回收亭.*已投满.*橘子洲回收亭.*"));
 
-    list.getChildAt(0).findViewById(R.id.check).performClick();
-    waitUntil("route answer", () -> "未搜索到结果".equals(ShadowToast.getTextOfLatestToast()));
+    // The route of the second kiosk, then of the first, which replaces it.
+    final BaiduMap baiduMap = ((MapView) view(map, R.id.mmap)).getMap();
+    for (int i = 1; i >= 0; i--) {
+      View check = row(list, i).findViewById(R.id.check);
+      check.performClick();
+      LatLng kiosk = (LatLng) check.getTag();
+      waitUntil("route to kiosk " + i, () -> overlays(baiduMap, Polyline.class).size() == 1
+          && route(baiduMap).get(1).latitude == kiosk.latitude && route(baiduMap).get(1).longitude == kiosk.longitude);
+    }
+    LatLng centre = (LatLng) field(field(baiduMap, "mapStatus"), "target");
+    assertEquals((route(baiduMap).get(0).latitude + route(baiduMap).get(1).latitude) / 2, centre.latitude, 1e-9);
+    assertEquals((route(baiduMap).get(0).longitude + route(baiduMap).get(1).longitude) / 2, centre.longitude, 1e-9);
   }
 
   @Test
@@ -51,23 +65,36 @@ public class KioskMapTest extends AppTestCase {
     view(main, R.id.text_city).performClick();
     final SelectAddressActivity select = next(SelectAddressActivity.class);
     final BaiduMap map = ((MapView) view(select, R.id.map_view)).getMap();
-    waitUntil("kiosk markers", () -> markers(map) == 3);
+    waitUntil("kiosk markers", () -> overlays(map, Marker.class).size() == 3);
 
     ((EditText) view(select, R.id.et_search)).setText("南站");
     final LinearLayout suggestions = view(select, R.id.ll_content);
     waitUntil("suggestions", () -> suggestions.getChildCount() > 0);
     assertTrue(screenText(select).contains("长沙南站"));
     suggestions.getChildAt(0).findViewById(R.id.ll_item_address).performClick();
-    waitUntil("markers of the searched place", () -> markers(map) == 1);
+    waitUntil("markers of the searched place", () -> overlays(map, Marker.class).size() == 1);
   }
 
-  private static int markers(BaiduMap map) throws Exception {
-    Field f = BaiduMap.class.getDeclaredField("overlays");
-    f.setAccessible(true);
-    int n = 0;
-    for (Object o : (List<?>) f.get(map)) {
-      n += o instanceof Marker ? 1 : 0;
+  /** The overlays of a kind that the map holds. */
+  private static List<Object> overlays(BaiduMap map, Class<?> kind) throws Exception {
+    List<Object> found = new ArrayList<>();
+    for (Object o : (List<?>) field(map, "overlays")) {
+      if (kind.isInstance(o)) {
+        found.add(o);
+      }
     }
-    return n;
+    return found;
+  }
+
+  /** The points of the route line on the map. */
+  @SuppressWarnings("unchecked")
+  private static List<LatLng> route(BaiduMap map) throws Exception {
+    return (List<LatLng>) field(overlays(map, Polyline.class).get(0), "points");
+  }
+
+  private static Object field(Object owner, String name) throws Exception {
+    Field f = owner.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(owner);
   }
 }

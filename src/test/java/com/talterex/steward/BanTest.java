@@ -39,7 +39,7 @@ public class BanTest extends StewardCase {
     final BlackHouseDetailActivity detail = next(BlackHouseDetailActivity.class);
     final ImageView logo = view(detail, R.id.image);
     waitUntil("logo", () -> logo.getDrawable() != null);
-    assertEquals("解封时间：1714780800", ((TextView) view(detail, R.id.lock_time)).getText().toString());
+    assertEquals("解封时间：2024-05-04 08:00:00", ((TextView) view(detail, R.id.lock_time)).getText().toString());
     assertEquals("垃圾未分类投放", ((TextView) view(detail, R.id.webview)).getText().toString());
   }
 

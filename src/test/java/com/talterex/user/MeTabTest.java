@@ -38,6 +38,8 @@ public class MeTabTest extends UserCase {
     waitText(main, "小林");
     assertEquals("120", ((android.widget.TextView) meView(main, R.id.fortune_coin)).getText().toString());
     assertEquals(View.INVISIBLE, meView(main, R.id.tools_mall).getVisibility());
+    waitUntil("order badges", () -> visibleText(meView(main, R.id.order_wait_express)).startsWith("1\n"));
+    assertEquals("待付款\n", visibleText(meView(main, R.id.order_wait_pay)));
 
     int[] ids = {R.id.avatar, R.id.setting, R.id.message, R.id.level, R.id.sign, R.id.order_record,
         R.id.order_wait_pay, R.id.after_sale, R.id.tools_wallet, R.id.tools_address, R.id.tools_shop_car,

@@ -1,11 +1,15 @@
 // Plain stand-in for the Baidu route planning service, written for this app. There is no route
-// service here: a walking search answers "no result" (RESULT_NOT_FOUND) on the main thread.
+// service here: a walking search answers, on the main thread, one route line, the straight way
+// between the option's two plan nodes.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.core.PlaceList;
+import com.baidu.mapapi.search.core.RouteNode;
+
+import java.util.Collections;
 
 public class RoutePlanSearch {
     private OnGetRoutePlanResultListener listener;
@@ -26,7 +30,8 @@ public class RoutePlanSearch {
             return false;
         }
         final WalkingRouteResult result = new WalkingRouteResult();
-        result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        result.routeLines = Collections.singletonList(new WalkingRouteLine(RouteNode.location(option.from.location),
+                RouteNode.location(option.to.location), (int) Math.round(PlaceList.distance(option.from.location, option.to.location))));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,29 @@
 // Plain stand-in for the Baidu search SDK's WalkingRouteLine, written for this app: one walking
-// route (the stand-in's route search never returns one).
+// route, the straight way from its starting node to its terminal, and its length in metres.
 package com.baidu.mapapi.search.route;
 
+import com.baidu.mapapi.search.core.RouteNode;
+
 public class WalkingRouteLine {
+    private final RouteNode starting;
+    private final RouteNode terminal;
+    private final int distance;
+
+    WalkingRouteLine(RouteNode starting, RouteNode terminal, int distance) {
+        this.starting = starting;
+        this.terminal = terminal;
+        this.distance = distance;
+    }
+
+    public RouteNode getStarting() {
+        return starting;
+    }
+
+    public RouteNode getTerminal() {
+        return terminal;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for the Baidu search SDK's WalkingRouteResult, written for this app: the walking
-// routes found (the stand-in finds none).
+// routes found.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.SearchResult;
