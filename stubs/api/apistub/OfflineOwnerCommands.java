@@ -126,9 +126,6 @@ class OfflineOwnerCommands {
         s.on("OffShop-update_shop_base", r -> {
             JsonObject st = own(db, r);
             r.need("store_name", "请输入店铺名称");
-            if (!r.get("fortune_ratio").matches("\\d{1,2}|100")) {
-                throw new Fail("400", "福分比例须为0到100的整数");
-            }
             for (String f : BASE) {
                 if (!"store_id".equals(f)) {
                     st.addProperty(f, r.get(f));

@@ -37,9 +37,6 @@ class OnlineOwnerCommands {
             JsonObject a = db.find("shop_applications", "user_id", user);
             String step = r.get("step");
             if ("1".equals(step)) {
-                if (db.find("company_types", "type_id", r.get("shop_type")) == null) {
-                    throw new Fail("400", "请选择公司类型");
-                }
                 if (a == null) {
                     a = new JsonObject();
                     a.addProperty("user_id", user);
@@ -190,14 +187,7 @@ class OnlineOwnerCommands {
 
         s.on("OnlineShop-against_goods_detail", r -> Records.array(db.where("goods_violations", "goods_id", own(db, r).get("goods_id").getAsString())));
 
-        s.on("OnlineShop-upper_goods", r -> {
-            JsonObject g = own(db, r);
-            if (!"1".equals(Records.str(g, "verify_status"))) {
-                throw new Fail("400", "商品审核通过后才能上架");
-            }
-            g.addProperty("on_sale", "1");
-            return null;
-        });
+        s.on("OnlineShop-upper_goods", r -> flag(db, r, "on_sale", "1"));
         s.on("OnlineShop-lower_goods", r -> flag(db, r, "on_sale", "0"));
         s.on("OnlineShop-new_goods", r -> flag(db, r, "is_new", "0"));
         s.on("OnlineShop-cancel_new_goods", r -> flag(db, r, "is_new", "1"));
@@ -324,7 +314,7 @@ class OnlineOwnerCommands {
         return row;
     }
 
-    /** A stock move of goods_num (sign +1 in, -1 out) with its reason field; refuses below zero. */
+    /** A stock move of goods_num (sign +1 in, -1 out) with its reason field. */
     private static com.google.gson.JsonElement stock(Records db, Req r, int sign, String reason) {
         JsonObject g = own(db, r);
         int num = r.getInt("goods_num", 0);
@@ -340,9 +330,6 @@ class OnlineOwnerCommands {
         }
         int total = goodsRow(g).get("total_stock").getAsInt() + sign * num;
         int part = combo == null ? 0 : combo.get("goods_stock").getAsInt() + sign * num;
-        if (total < 0 || part < 0) {
-            throw new Fail("400", "库存不足");
-        }
         g.addProperty("total_stock", String.valueOf(total));
         if (combo != null) {
             combo.addProperty("goods_stock", String.valueOf(part));

@@ -869,14 +869,13 @@ public class Web {
     }
 
     /**
-     * 商城注册第一步（第一个参数为公司类型，第二个参数未使用）
+     * 商城注册第一步（前两个参数未使用）
      */
     public void onlineShopRegister1(String shop_id,String band_id,String band_name,String link_man,String link_tel,String trade_category,
                                     String category_name,String trademark,String power_attoney,String start_time,
                                     String end_time,String company_name,String buss_license,String band_authorize,String band_logo){
         FormBody body = getRequestBody()
                 .add("step", "1")
-                .add("shop_type", TextHelper.isEmpty(shop_id, ""))
                 .add("brand_name", band_name)
                 .add("link_man", link_man)
                 .add("link_tel", link_tel)

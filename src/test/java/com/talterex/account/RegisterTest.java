@@ -1,6 +1,7 @@
 package com.talterex.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,15 +23,21 @@ import com.talterex.utils.DataPersistenceHelper;
 import apistub.Records;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Registering from the login screen with an SMS code, then completing the profile. */
+/**
+ * Registering from the login screen with an SMS code, then completing the profile: the screens of
+ * the register flow close together, back to the screen it started from.
+ */
 public class RegisterTest extends AppTestCase {
 
   private static final String PHONE = "13900000009";
 
   @Test
   public void registerWithSmsCodeThenCompleteTheProfile() throws Exception {
-    view(launch(AccountGuideActivity.class), R.id.login).performClick();
+    AccountGuideActivity guide = launch(AccountGuideActivity.class);
+    view(guide, R.id.login).performClick();
     LoginActivity login = next(LoginActivity.class);
     view(login, R.id.textview_title_bar_right).performClick();
     final RegisterActivity register = next(RegisterActivity.class);
@@ -59,15 +66,24 @@ public class RegisterTest extends AppTestCase {
     view(profile, R.id.confirm).performClick();
     waitUntil("profile saved", profile::isFinishing);
     assertEquals("小周", Records.str(user, "nickname"));
+    assertTrue(register.isFinishing());
+    assertFalse(guide.isFinishing());
   }
 
-  /** The agreement link opened WebDataActivity on the protocol type, showing its title and text. */
+  /**
+   * The agreement link opened WebDataActivity on the protocol type, showing its title and text;
+   * the user goes back from it and Android destroys it.
+   */
   private void agreement(int type, String title) throws Exception {
-    WebDataActivity page = next(WebDataActivity.class);
+    ActivityController<WebDataActivity> controller =
+        Robolectric.buildActivity(WebDataActivity.class, started(WebDataActivity.class));
+    WebDataActivity page = started(controller);
     assertEquals(type, page.getIntent().getIntExtra("type", 0));
     assertTrue(screenText(page).contains(title));
     final WebView web = view(page, R.id.webview);
     waitUntil("protocol", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
     assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(title));
+    page.onBackPressed();
+    controller.pause().stop().destroy();
   }
 }

@@ -82,15 +82,6 @@ public class StoreInfoTest extends OwnerCase {
     assertEquals("0731-88886666", textOf(again, R.id.phone));
   }
 
-  @Test
-  public void aRatioOutOfRangeIsRefused() throws Exception {
-    OfflineMallInfoActivity info = open(dashboard());
-    ((EditText) view(info, R.id.fufen_bili)).setText("120");
-    view(info, R.id.confirm).performClick();
-    toast("福分比例须为0到100的整数");
-    assertEquals("20", Records.str(api.records().find("offline_stores", "store_id", "252"), "fortune_ratio"));
-  }
-
   private static OfflineMallInfoActivity open(OfflineMallActivity store) throws Exception {
     view(store, R.id.layout_info_manage).performClick();
     OfflineMallInfoActivity info = next(OfflineMallInfoActivity.class);

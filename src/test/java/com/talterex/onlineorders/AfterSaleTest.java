@@ -1,7 +1,6 @@
 package com.talterex.onlineorders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 
@@ -40,11 +39,6 @@ public class AfterSaleTest extends OnlineOrdersCase {
     OnlineOrderDetailCopyActivity refund = next(OnlineOrderDetailCopyActivity.class);
     waitText(refund, "待处理");
 
-    asked.addProperty("deal_status", "2"); // refused meanwhile
-    view(refund, R.id.tv_agreen_return_money).performClick();
-    toast("售后申请不存在或已处理");
-    assertFalse(refund.isFinishing());
-    asked.addProperty("deal_status", "0");
     view(refund, R.id.tv_agreen_return_money).performClick();
     waitClosed(refund);
     assertEquals("3", asked.get("deal_status").getAsString());

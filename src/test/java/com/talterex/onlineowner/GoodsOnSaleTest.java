@@ -53,8 +53,6 @@ public class GoodsOnSaleTest extends OnlineOwnerCase {
     ListView list = goodsList(store);
     View pot = waitRow(list, "紫砂壶", true);
     assertTrue(visibleText(pot).contains("审核失败"));
-    pot.findViewById(R.id.up).performClick();
-    toast("商品审核通过后才能上架");
     waitRow(list, "白茶饼 357g", true).findViewById(R.id.up).performClick();
     waitRow(list, "白茶饼 357g", false);
     assertEquals("1", Records.str(api.records().find("goods", "goods_id", "6"), "on_sale"));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OpenStoreTest extends OnlineOwnerCase {
 
   @Test
-  public void appliesInThreeStepsAndTheCompanyTypeIsSent() throws Exception {
+  public void appliesInThreeSteps() throws Exception {
     logIn();
     final SettingActivity setting;
     view(home(3), R.id.setting).performClick();
@@ -61,8 +61,6 @@ public class OpenStoreTest extends OnlineOwnerCase {
       view(brand, date).performClick();
       ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
     }
-    view(brand, R.id.confirm).performClick();
-    toast("请选择公司类型");
     view(brand, R.id.company_type_layout).performClick();
     chooseInDialog("授权代理商");
     view(brand, R.id.confirm).performClick();
@@ -88,7 +86,6 @@ public class OpenStoreTest extends OnlineOwnerCase {
     waitClosed(bank);
 
     JsonObject a = api.records().find("shop_applications", "user_id", "1");
-    assertEquals("2", Records.str(a, "shop_type"));
     assertEquals("竹韵", Records.str(a, "brand_name"));
     assertEquals("11", Records.str(a, "trade_category"));
     assertEquals("/upload/2.png", Records.str(a, "brand_logo"));

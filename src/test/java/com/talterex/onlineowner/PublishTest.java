@@ -140,6 +140,7 @@ public class PublishTest extends OnlineOwnerCase {
     GoodsPublishHistoryDetailActivity application = next(GoodsPublishHistoryDetailActivity.class);
     waitText(application, "2024-03-01 15:00:00");
     assertEquals(View.VISIBLE, view(application, R.id.reason_layout).getVisibility());
+    assertEquals("商品图片含联系方式", textOf(application, R.id.detail));
   }
 
   private static ListView list(Activity activity, int panel) {

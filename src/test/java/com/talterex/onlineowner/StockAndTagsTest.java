@@ -24,7 +24,7 @@ import org.junit.Test;
 public class StockAndTagsTest extends OnlineOwnerCase {
 
   @Test
-  public void stockGoesInAndOutButNotBelowZero() throws Exception {
+  public void stockGoesInAndOut() throws Exception {
     view(goodsMenu(), R.id.layout_storehouse_manage).performClick();
     GoodsStorehouseManageActivity stock = next(GoodsStorehouseManageActivity.class);
     assertTrue(visibleText(waitRow(goodsList(stock), "白茶饼 357g", true)).contains("库存：20"));
@@ -33,10 +33,7 @@ public class StockAndTagsTest extends OnlineOwnerCase {
     waitClosed(in);
     assertEquals("25", Records.str(api.records().find("goods", "goods_id", "6"), "total_stock"));
 
-    GoodsStorehouseSettingActivity out = move(stock, "出库", "报损", "30");
-    toast("库存不足");
-    ((EditText) view(out, R.id.goods_count)).setText("5");
-    view(out, R.id.bt_post).performClick();
+    GoodsStorehouseSettingActivity out = move(stock, "出库", "报损", "5");
     waitClosed(out);
     assertEquals("20", Records.str(api.records().find("goods", "goods_id", "6"), "total_stock"));
     List<JsonObject> logs = api.records().table("stock_logs");

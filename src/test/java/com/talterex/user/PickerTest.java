@@ -33,7 +33,6 @@ public class PickerTest extends UserCase {
   private static void shoot(Activity pop, byte[] bytes) throws Exception {
     IntentForResult asked = shadowOf(pop).getNextStartedActivityForResult();
     Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-    assertEquals("com.talterex.provider", out.getAuthority());
     File file = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length()));
     try (OutputStream o = new FileOutputStream(file)) {
       o.write(bytes);

@@ -14,6 +14,7 @@ import com.talterex.utils.ToastHelper;
 import com.talterex.wxapi.WeixinPayHelper;
 import com.talterex.wxapi.WeixinPayId;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +30,7 @@ public class CreateShopCarOrderActivity extends CreateOrderActivity {
     public void initArgument() {
         super.initArgument();
         total_money_str = getIntent().getStringExtra("total_money");
-        moneyStr = new java.math.BigDecimal(total_money_str);
+        moneyStr = new BigDecimal(total_money_str);
         total_express_str = getIntent().getStringExtra("total_express");
         fufen = getIntent().getStringExtra("fufen");
         list = (ArrayList<ShopCarBean>) getIntent().getSerializableExtra("data");

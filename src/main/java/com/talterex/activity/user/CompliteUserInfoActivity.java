@@ -147,7 +147,7 @@ public class CompliteUserInfoActivity extends BaseActivity {
         });
         tv_jump.setOnClickListener(v-> {
             // Skipping ends the screen with the same call used after a successful submit.
-            finish();
+            finishActivity(3);
         });
         phone_layout = (LinearLayout) findViewById(R.id.phone_layout);
         phone_layout.setOnClickListener(v -> {
@@ -273,7 +273,7 @@ public class CompliteUserInfoActivity extends BaseActivity {
                 }
                 ToastHelper.makeText(ContextHelper.getContext(), "提交成功！");
 
-                finish();
+                finishActivity(3);
             } else if (bundle.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Func-village_list")) {
                 List<VillageBean> list = JsonDataParser.parserList(bundle, VillageBean.class);
                 List<TextChoiceBean> beanList = new ArrayList<>();

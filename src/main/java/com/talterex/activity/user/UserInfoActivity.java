@@ -365,7 +365,7 @@ public class UserInfoActivity extends BaseActivity {
                 }else {
                     DialogHelper.showTextChoiceDialog(ContextHelper.getContext(),
                             textChoiceBeans,
-                            "选择社区",
+                            "选择小区",
                             community.getText().toString(),
                             new DialogHelper.OnTextChoiceListener() {
                                 @Override

@@ -101,7 +101,7 @@ public class GoodsPublishHistoryDetailActivity extends BaseActivity{
                 time1.setText(goodsPublishHistoryDetailBean.add_time);
                 time2.setText(goodsPublishHistoryDetailBean.check_time);
                 status.setText(goodsPublishHistoryDetailBean.oper_text);
-                detail.setText(goodsPublishHistoryDetailBean.apply_type_text);
+                detail.setText(goodsPublishHistoryDetailBean.admin_remarks);
             }
         } catch (Exception e) {
             e.printStackTrace();

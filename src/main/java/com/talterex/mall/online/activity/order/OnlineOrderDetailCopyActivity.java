@@ -250,7 +250,6 @@ public class OnlineOrderDetailCopyActivity extends BaseActivity implements View.
 
     @Override
     public void httpResultUnsuccess(Bundle bundle) {
-        super.httpResultUnsuccess(bundle);
     }
 
     @Override
