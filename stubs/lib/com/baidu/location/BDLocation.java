@@ -11,9 +11,6 @@ public class BDLocation implements Parcelable {
     private float radius;
     private String city;
 
-    public BDLocation() {
-    }
-
     BDLocation(double latitude, double longitude, float radius, String city) {
         this.latitude = latitude;
         this.longitude = longitude;

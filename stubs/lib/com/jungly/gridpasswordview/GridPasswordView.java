@@ -28,10 +28,6 @@ public class GridPasswordView extends LinearLayout {
     private final EditText input;
     private OnPasswordChangedListener listener;
 
-    public GridPasswordView(Context context) {
-        this(context, null);
-    }
-
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         input = new EditText(context);

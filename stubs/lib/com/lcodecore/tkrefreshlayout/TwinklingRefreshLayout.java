@@ -26,10 +26,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private boolean refreshing;
     private boolean loading;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -22,10 +22,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private float lastX;
     private boolean dragging;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -36,10 +32,6 @@ public class SwipeMenuLayout extends ViewGroup {
         if (!swipeEnable) {
             quickClose();
         }
-    }
-
-    public boolean isSwipeEnable() {
-        return swipeEnable;
     }
 
     /** Hides the menu at once. */

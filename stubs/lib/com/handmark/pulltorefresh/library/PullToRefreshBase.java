@@ -17,7 +17,7 @@ import android.widget.TextView;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+        PULL_FROM_START, PULL_FROM_END, BOTH;
 
         boolean showStart() {
             return this == PULL_FROM_START || this == BOTH;
@@ -43,10 +43,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean refreshing;
     private float downY;
     private int pullDirection; // 1 pulling down at the top, -1 pulling up at the bottom
-
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,10 +73,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public final Mode getMode() {
-        return mode;
     }
 
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {

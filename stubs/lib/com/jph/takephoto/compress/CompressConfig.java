@@ -8,10 +8,6 @@ public class CompressConfig {
 
     private int maxSize;
 
-    public int getMaxSize() {
-        return maxSize;
-    }
-
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
 

@@ -10,18 +10,6 @@ public class CropOptions {
     private int outputY;
     private boolean withOwnCrop;
 
-    public int getOutputX() {
-        return outputX;
-    }
-
-    public int getOutputY() {
-        return outputY;
-    }
-
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
         private final CropOptions options = new CropOptions();
 

@@ -13,16 +13,8 @@ public class ScannerView extends View {
     private OnScannerCompletionListener listener;
     private ScannerOptions options;
 
-    public ScannerView(Context context) {
-        super(context);
-    }
-
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScannerCompletionListener(OnScannerCompletionListener listener) {

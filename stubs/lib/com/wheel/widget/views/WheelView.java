@@ -35,10 +35,6 @@ public class WheelView extends LinearLayout {
     private float lastY;
     private boolean scrolling;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -52,18 +48,10 @@ public class WheelView extends LinearLayout {
         rebuild();
     }
 
-    public int getVisibleItems() {
-        return visibleItems;
-    }
-
     public void setViewAdapter(AbstractWheelTextAdapter viewAdapter) {
         adapter = viewAdapter;
         itemViews.clear();
         rebuild();
-    }
-
-    public AbstractWheelTextAdapter getViewAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {
