@@ -38,7 +38,7 @@ public class MeTabTest extends UserCase {
     waitText(main, "小林");
     assertEquals("120", ((android.widget.TextView) meView(main, R.id.fortune_coin)).getText().toString());
     assertEquals(View.INVISIBLE, meView(main, R.id.tools_mall).getVisibility());
-    waitUntil("order badges", () -> visibleText(meView(main, R.id.order_wait_express)).startsWith("1\n"));
+    waitUntil("order badges", () -> visibleText(meView(main, R.id.order_wait_express)).equals("1\n待发货\n"));
     assertEquals("待付款\n", visibleText(meView(main, R.id.order_wait_pay)));
 
     int[] ids = {R.id.avatar, R.id.setting, R.id.message, R.id.level, R.id.sign, R.id.order_record,

@@ -6,7 +6,6 @@ package com.baidu.mapapi.search.route;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.mapapi.search.core.PlaceList;
 import com.baidu.mapapi.search.core.RouteNode;
 
 import java.util.Collections;
@@ -31,7 +30,7 @@ public class RoutePlanSearch {
         }
         final WalkingRouteResult result = new WalkingRouteResult();
         result.routeLines = Collections.singletonList(new WalkingRouteLine(RouteNode.location(option.from.location),
-                RouteNode.location(option.to.location), (int) Math.round(PlaceList.distance(option.from.location, option.to.location))));
+                RouteNode.location(option.to.location)));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,5 @@
 // Plain stand-in for the Baidu search SDK's WalkingRouteLine, written for this app: one walking
-// route, the straight way from its starting node to its terminal, and its length in metres.
+// route, the straight way from its starting node to its terminal.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.RouteNode;
@@ -7,12 +7,10 @@ import com.baidu.mapapi.search.core.RouteNode;
 public class WalkingRouteLine {
     private final RouteNode starting;
     private final RouteNode terminal;
-    private final int distance;
 
-    WalkingRouteLine(RouteNode starting, RouteNode terminal, int distance) {
+    WalkingRouteLine(RouteNode starting, RouteNode terminal) {
         this.starting = starting;
         this.terminal = terminal;
-        this.distance = distance;
     }
 
     public RouteNode getStarting() {
@@ -21,9 +19,5 @@ public class WalkingRouteLine {
 
     public RouteNode getTerminal() {
         return terminal;
-    }
-
-    public int getDistance() {
-        return distance;
     }
 }
