@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,10 @@ import apistub.ApiStub;
 
 import com.talterex.activity.AccountGuideActivity;
 import com.talterex.activity.PopActivity;
+import com.talterex.activity.setting.SettingActivity;
 import com.talterex.fragment.UserFragment;
+import com.talterex.mall.CompanyActivity;
+import com.talterex.mall.OpenAgreementActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,6 +227,26 @@ public abstract class AppTestCase {
   protected static MainActivity me() throws Exception {
     logIn();
     return home(3);
+  }
+
+  /** Logs in, opens settings' open-a-store entry, picks the store kind and accepts its agreement; answers the entry. */
+  protected static View acceptStoreAgreement(int storeKind) throws Exception {
+    logIn();
+    meView(home(3), R.id.setting).performClick();
+    SettingActivity setting = next(SettingActivity.class);
+    final View company = view(setting, R.id.company);
+    waitUntil("open-a-store entry", new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        return company.getVisibility() == View.VISIBLE;
+      }
+    });
+    company.performClick();
+    view(next(CompanyActivity.class), storeKind).performClick();
+    OpenAgreementActivity agreement = next(OpenAgreementActivity.class);
+    ((CheckBox) view(agreement, R.id.agreement_check)).setChecked(true);
+    view(agreement, R.id.confirm).performClick();
+    return company;
   }
 
   /** Waits until the screen shows the text. */

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import apistub.Records;
 
 import com.google.gson.JsonObject;
 import com.talterex.R;
-import com.talterex.activity.setting.SettingActivity;
 import com.talterex.baidu.LocationChoiceActivity;
-import com.talterex.mall.CompanyActivity;
-import com.talterex.mall.OpenAgreementActivity;
 import com.talterex.mall.offline.activity.OfflineInfo1Activity;
 import com.talterex.mall.offline.activity.OfflineInfo2Activity;
 import com.talterex.mall.offline.activity.OfflineInfo3Activity;
@@ -27,16 +23,7 @@ public class OpenStoreTest extends OwnerCase {
 
   @Test
   public void applicationGoesUnderReview() throws Exception {
-    logIn();
-    meView(home(3), R.id.setting).performClick();
-    SettingActivity setting = next(SettingActivity.class);
-    final View company = view(setting, R.id.company);
-    waitUntil("open-a-store entry", () -> company.getVisibility() == View.VISIBLE);
-    company.performClick();
-    view(next(CompanyActivity.class), R.id.offline_store).performClick();
-    OpenAgreementActivity agreement = next(OpenAgreementActivity.class);
-    ((CheckBox) view(agreement, R.id.agreement_check)).setChecked(true);
-    view(agreement, R.id.confirm).performClick();
+    View company = acceptStoreAgreement(R.id.offline_store);
 
     OfflineInfo1Activity one = next(OfflineInfo1Activity.class);
     type(one, R.id.store_name, "小林杂货");

@@ -2,46 +2,24 @@ package com.talterex.onlineowner;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.CheckBox;
 
 import apistub.Records;
 
 import com.google.gson.JsonObject;
 import com.talterex.R;
-import com.talterex.activity.setting.SettingActivity;
-import com.talterex.mall.CompanyActivity;
-import com.talterex.mall.OpenAgreementActivity;
 import com.talterex.mall.online.activity.OnlineInfo1Activity;
 import com.talterex.mall.online.activity.OnlineInfo2Activity;
 import com.talterex.mall.online.activity.OnlineInfo3Activity;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Applying for an online brand store: the agreement, then brand, contact and bank steps. */
 public class OpenStoreTest extends OnlineOwnerCase {
 
   @Test
   public void appliesInThreeSteps() throws Exception {
-    logIn();
-    final SettingActivity setting;
-    view(home(3), R.id.setting).performClick();
-    setting = next(SettingActivity.class);
-    waitUntil("open-a-shop entry", new Callable<Boolean>() {
-      @Override
-      public Boolean call() {
-        return view(setting, R.id.company).getVisibility() == View.VISIBLE;
-      }
-    });
-    view(setting, R.id.company).performClick();
-    CompanyActivity company = next(CompanyActivity.class);
-    view(company, R.id.online_store).performClick();
-    OpenAgreementActivity agreement = next(OpenAgreementActivity.class);
-    ((CheckBox) view(agreement, R.id.agreement_check)).setChecked(true);
-    view(agreement, R.id.confirm).performClick();
+    acceptStoreAgreement(R.id.online_store);
 
     OnlineInfo1Activity brand = next(OnlineInfo1Activity.class);
     type(brand, R.id.brand_name, "竹韵");
@@ -59,7 +37,7 @@ public class OpenStoreTest extends OnlineOwnerCase {
     }
     for (int date : new int[]{R.id.start_time, R.id.end_time}) {
       view(brand, date).performClick();
-      ShadowDialog.getLatestDialog().findViewById(R.id.btn_myinfo_sure).performClick();
+      dialog(R.id.day).findViewById(R.id.btn_myinfo_sure).performClick();
     }
     view(brand, R.id.company_type_layout).performClick();
     chooseInDialog("授权代理商");
