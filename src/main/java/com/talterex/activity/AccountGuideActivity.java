@@ -230,6 +230,9 @@ public class AccountGuideActivity extends BaseActivity {
         if (loginInfoBean == null) {
             login.setVisibility(View.VISIBLE);
             userImg.setVisibility(View.GONE);
+            findViewById(R.id.qr_code).setVisibility(View.GONE);
+            qr_code_hint.setVisibility(View.GONE);
+            findViewById(R.id.logo).setVisibility(View.VISIBLE);
         } else {
             String user_id = TextHelper.isEmpty(loginInfoBean.user_id, "");
             // Runs on every resume, so the alias request is sent again each time the screen

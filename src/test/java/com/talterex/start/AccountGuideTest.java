@@ -15,10 +15,13 @@ import com.talterex.AppTestCase;
 import com.talterex.R;
 import com.talterex.activity.AccountGuideActivity;
 import com.talterex.activity.user.LoginActivity;
+import com.talterex.utils.DataPersistenceHelper;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The account guide: the logged-in user's QR code and push alias, and the anti-fake shortcut. */
 public class AccountGuideTest extends AppTestCase {
@@ -48,5 +51,18 @@ public class AccountGuideTest extends AppTestCase {
     AccountGuideActivity guide = launch(AccountGuideActivity.class);
     view(guide, R.id.click_saoma).performClick();
     next(LoginActivity.class);
+  }
+
+  @Test
+  public void loggedOutGuideHidesThePreviousUsersQrCode() throws Exception {
+    logIn();
+    ActivityController<AccountGuideActivity> controller = Robolectric.buildActivity(AccountGuideActivity.class);
+    AccountGuideActivity guide = started(controller);
+    assertEquals(View.VISIBLE, view(guide, R.id.qr_code).getVisibility());
+    DataPersistenceHelper.set("login", ""); // as a 348 answer does
+    controller.pause().resume();
+    assertEquals(View.VISIBLE, view(guide, R.id.login).getVisibility());
+    assertEquals(View.GONE, view(guide, R.id.qr_code).getVisibility());
+    assertEquals(View.VISIBLE, view(guide, R.id.logo).getVisibility());
   }
 }
