@@ -46,6 +46,13 @@ public class GoodsSeacherResultActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("text", text);
+    }
+
+    @Override
     public void initArgument() {
 
     }
