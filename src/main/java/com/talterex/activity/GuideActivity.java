@@ -115,6 +115,7 @@ public class GuideActivity extends BaseActivity implements PermissionInterface {
             @Override
             public void run() {
                 jumpHandler.sendEmptyMessage(0);
+                timer.cancel();
             }
         }, 3000);
 
