@@ -55,6 +55,9 @@ public class PopActivity extends TakePhotoActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mVideoPath = savedInstanceState.getString("mVideoPath");
+		}
 
 		setContentView(R.layout.activity_pop);
 
@@ -62,6 +65,12 @@ public class PopActivity extends TakePhotoActivity implements View.OnClickListen
 		initArgument();
 		initView();
 
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		outState.putString("mVideoPath", mVideoPath);
+		super.onSaveInstanceState(outState);
 	}
 
 	public void initArgument() {
@@ -85,7 +94,7 @@ public class PopActivity extends TakePhotoActivity implements View.OnClickListen
 	}
 
 	public CropOptions getDefCropOptions(){
-		return new CropOptions.Builder().setOutputX(100).setOutputX(100).setWithOwnCrop(false).create();
+		return new CropOptions.Builder().setOutputX(100).setOutputY(100).setWithOwnCrop(false).create();
 	}
 
 	@Override
