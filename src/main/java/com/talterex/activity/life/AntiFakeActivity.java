@@ -156,6 +156,7 @@ public class AntiFakeActivity extends BaseActivity{
                 if (!UIUtils.isListEmpty(antiFakeBeanList)) {
                     //  每次加载数据先clear
                     antiFakeBeanList.clear();
+                    antiFakeAdapter.notifyDataSetChanged();
                 }
                 // type must change before the request, because onResume and row clicks read it.
                 type="scan";
@@ -173,6 +174,7 @@ public class AntiFakeActivity extends BaseActivity{
                 if (!UIUtils.isListEmpty(antiFakeBeanList)) {
                     //  每次加载数据先clear
                     antiFakeBeanList.clear();
+                    antiFakeAdapter.notifyDataSetChanged();
                 }
                 antiFakeAdapter.setType(type);
                 web.reportList();
