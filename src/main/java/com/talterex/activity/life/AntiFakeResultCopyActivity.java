@@ -154,8 +154,8 @@ public class AntiFakeResultCopyActivity extends BaseActivity {
             // Throws ClassCastException if the parsed value is not an Integer.
             fortuneCoin = (Integer) fortuneCoinObject;
         }
-        shop_name = (String) map.get("shop_name");
-        goodsName = (String) map.get("goods_name");
+        shop_name = map.get("shop_name") == null ? "" : (String) map.get("shop_name");
+        goodsName = map.get("goods_name") == null ? "" : (String) map.get("goods_name");
         // This check runs before the sweep_num check, so a zero fortune_coin wins even when
         // sweep_num is present. A missing fortune_coin never reaches this branch.
         if (fortuneCoinObject != null && fortuneCoin == 0) {
