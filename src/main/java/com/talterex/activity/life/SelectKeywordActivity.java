@@ -58,10 +58,19 @@ public class SelectKeywordActivity extends BaseActivity {
         // One Bundle serves as the arguments of both fragments, so both see the same cateId.
         Bundle bundle=new Bundle();
         bundle.putString("cate_id",cateId);
-        NearbyShopFragment = new NearbyShopsFragment();
-        NearbyShopFragment.setArguments(bundle);
-        BrandShopFragment = new BrandShopsFragment();
-        BrandShopFragment.setArguments(bundle);
+        Fragment restoredNearby = getSupportFragmentManager().findFragmentByTag("nearby");
+        Fragment restoredBrand = getSupportFragmentManager().findFragmentByTag("brand");
+        boolean restored = restoredNearby instanceof NearbyShopsFragment
+                && restoredBrand instanceof BrandShopsFragment;
+        if (restored) {
+            NearbyShopFragment = (NearbyShopsFragment) restoredNearby;
+            BrandShopFragment = (BrandShopsFragment) restoredBrand;
+        } else {
+            NearbyShopFragment = new NearbyShopsFragment();
+            NearbyShopFragment.setArguments(bundle);
+            BrandShopFragment = new BrandShopsFragment();
+            BrandShopFragment.setArguments(bundle);
+        }
         fragments = new Fragment[]{NearbyShopFragment, BrandShopFragment};
         mTabs = new TextView[2];
         mTabs[0] = (TextView) findViewById(R.id.fujin_shop);
@@ -70,10 +79,12 @@ public class SelectKeywordActivity extends BaseActivity {
         mTabs[0].setSelected(true);
         // Both fragments are added up front, with only the nearby one shown. This matches
         // currentTabIndex starting at 0, so later tab switches only hide and show.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_layout, NearbyShopFragment)
-                .add(R.id.content_layout, BrandShopFragment).hide(BrandShopFragment)
-                .show(NearbyShopFragment).commit();
+        FragmentTransaction initTrx = getSupportFragmentManager().beginTransaction();
+        if (!restored) {
+            initTrx.add(R.id.content_layout, NearbyShopFragment, "nearby")
+                    .add(R.id.content_layout, BrandShopFragment, "brand");
+        }
+        initTrx.hide(BrandShopFragment).show(NearbyShopFragment).commit();
     }
 
     /**
