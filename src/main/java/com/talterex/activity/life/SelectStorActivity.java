@@ -88,7 +88,7 @@ public class SelectStorActivity extends BaseActivity {
                 if (TextUtils.isEmpty(charSequence.toString())) {
                     iv_close.setVisibility(View.GONE);
                 } else {
-                    iv_close.setVisibility(View.GONE);
+                    iv_close.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -103,7 +103,7 @@ public class SelectStorActivity extends BaseActivity {
                 String search = editable.toString();
                 if (TextUtils.isEmpty(search)) {
                     ll_store_list.removeAllViews();
-                } else {
+                } else if (storeBeans != null) {
                     for (int i = 0; i < storeBeans.size(); i++) {
                         // This is a case-sensitive substring match: "Tea" matches "Green Tea" but
                         // not "green tea".
