@@ -70,7 +70,12 @@ public class CategaryActivity extends BaseActivity{
                     Log.d("", "onResponse: "+response);
                     // The whole response is parsed into CateGaryBean; only its general_classify
                     // list is used.
-                    final List<CateGaryBean.GeneralClassifyBean> general_classify = new Gson().fromJson(response, CateGaryBean.class).getGeneral_classify();
+                    CateGaryBean cateGaryBean = new Gson().fromJson(response, CateGaryBean.class);
+                    if (cateGaryBean == null || cateGaryBean.getGeneral_classify() == null || cateGaryBean.getGeneral_classify().isEmpty()) {
+                        Log.d("", "onResponse: no classification data");
+                        return;
+                    }
+                    final List<CateGaryBean.GeneralClassifyBean> general_classify = cateGaryBean.getGeneral_classify();
                     // The right pane starts on the first main category, so general_classify must
                     // hold at least one entry. The cid is passed as a string, e.g. 12 becomes
                     // "12".
