@@ -87,12 +87,14 @@ public class MessagePublishListActivity extends BaseActivity {
             if (param.getString("url").equals("http://api.example/api.php?cmd=UserApi/Article-get_information_list")) {
                 // Clearing first keeps a reload from appending duplicates to earlier results.
                 list.clear();
-                // An empty or missing result shows the empty placeholder and returns before the
-                // adapter is refreshed.
+                // An empty or missing result shows the empty placeholder, refreshes the adapter
+                // and returns.
                 if (UIUtils.isListEmpty(JsonDataParser.parserList(param, MessagePublishListBean.class))) {
                     ll_root_null_bg.setVisibility(View.VISIBLE);
+                    messagePublishListAdapter.notifyDataSetChanged();
                     return;
                 }
+                ll_root_null_bg.setVisibility(View.GONE);
                 // The response is parsed a second time here; both parses read the same bundle.
                 list.addAll(JsonDataParser.parserList(param, MessagePublishListBean.class));
                 messagePublishListAdapter.notifyDataSetChanged();
