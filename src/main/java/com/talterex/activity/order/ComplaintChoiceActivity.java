@@ -49,6 +49,12 @@ public class ComplaintChoiceActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_id", order_id);
+    }
+
+    @Override
     public void initArgument() {
 
     }
