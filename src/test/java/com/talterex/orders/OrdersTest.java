@@ -16,6 +16,8 @@ import com.talterex.activity.order.OrderDetailActivity;
 import com.talterex.activity.order.OrderListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** My orders by status, an order's detail, cancel, confirm receipt and tracking. */
 public class OrdersTest extends OrdersTestCase {
@@ -76,5 +78,16 @@ public class OrdersTest extends OrdersTestCase {
     ListView steps = waitRows((ListView) view(express, R.id.listview));
     assertEquals(2, steps.getAdapter().getCount());
     assertTrue(visibleText(row(steps, 0)).contains("快件已到达北京朝阳营业点"));
+  }
+
+  @Test
+  public void trackingSurvivesRecreation() throws Exception {
+    logInBuyer();
+    row(orderRows(orders(R.id.order_record)), "查看物流").findViewById(R.id.button1).performClick();
+    ActivityController<ExpressInfoActivity> controller =
+        Robolectric.buildActivity(ExpressInfoActivity.class, started(ExpressInfoActivity.class));
+    waitText(started(controller), "SF1000000001");
+    controller.recreate(); // e.g. the user switches the system language
+    waitText(controller.get(), "SF1000000001");
   }
 }

@@ -44,6 +44,12 @@ public class ExpressInfoActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_id", order_id);
+    }
+
+    @Override
     public void initArgument() {
 
     }
