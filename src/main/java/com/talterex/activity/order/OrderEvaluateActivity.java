@@ -61,6 +61,12 @@ public class OrderEvaluateActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_id", order_id);
+    }
+
+    @Override
     public void initArgument() {
 
     }
