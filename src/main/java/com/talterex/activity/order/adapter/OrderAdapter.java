@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
 import com.talterex.R;
 import com.talterex.activity.order.bean.OrderBean;
@@ -44,9 +45,12 @@ public class OrderAdapter extends BaseListAdapter<OrderBean>{
         pay_status.setText(StatusHelper.getOrderStatusString(Integer.parseInt(bean.order_status)));
 
         ImageView image = (ImageView) holder.findViewById(R.id.image);
-        // The image is loaded only for a non-empty URL; otherwise the ImageView is left as it was.
+        // The image is loaded only for a non-empty URL; otherwise the ImageView is cleared.
         if (!TextUtils.isEmpty(bean.order_detail.banner_img)) {
             Glide1.with(ContextHelper.getContext()).load(bean.order_detail.banner_img).into(image);
+        } else {
+            Glide.clear(image);
+            image.setImageDrawable(null);
         }
 
         TextView goods_name = (TextView) holder.findViewById(R.id.goods_name);
