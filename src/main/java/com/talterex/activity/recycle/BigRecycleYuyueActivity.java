@@ -138,8 +138,8 @@ public class BigRecycleYuyueActivity extends BaseActivity{
         rl_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset on every open so that a scroll made in an earlier dialog does not stop the
-                // +1 correction below.
+                // Reset on every open so that a scroll made in an earlier dialog does not skip the
+                // preset branch below.
                 isScroll=false;
                 DateWheelDialog dialog = new DateWheelDialog(ContextHelper.getContext(), new BaseWheelDialog.OnDialogListener() {
                     @Override
@@ -150,18 +150,17 @@ public class BigRecycleYuyueActivity extends BaseActivity{
                         }else {
                             // Runs only when no ChangEvent arrived since the dialog opened. That
                             // means the wheel still holds the preset value from setDate, which is
-                            // one day short.
+                            // today.
                             int day=Integer.parseInt(strings[2]);
-                            day=day+1;
                             data.setText(strings[0] + "-" + strings[1] + "-" + day);
                             distriteTime = strings[0] + "-" + strings[1] + "-" + day;
                         }
 
                     }
                 });
-                // The day is set one below today. If the user confirms without scrolling, the
-                // listener adds one back, so on the 15th the wheel shows 14 and the result is 15.
-                dialog.setDate(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
+                // The day is set to today. If the user confirms without scrolling, the listener
+                // uses it as-is, so on the 15th the wheel shows 15 and the result is 15.
+                dialog.setDate(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                 dialog.show();
             }
         });
@@ -247,8 +246,7 @@ public class BigRecycleYuyueActivity extends BaseActivity{
     //时间改变
     @Subscribe
     public void onchangetimeEvent(ChangEvent event){
-        // Marks that the date wheel was moved, so the picked day is used as-is without the +1
-        // correction.
+        // Marks that the date wheel was moved, so the picked day is used as-is.
         isScroll=true;
     }
 
