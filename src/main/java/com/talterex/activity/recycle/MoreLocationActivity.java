@@ -187,9 +187,10 @@ public class MoreLocationActivity extends BaseActivity implements OnGetGeoCoderR
         newInstance.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener() {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
-                // Only a null result or RESULT_NOT_FOUND shows the toast; any other result is
-                // drawn.
-                if (walkingRouteResult != null && SearchResult.ERRORNO.RESULT_NOT_FOUND != walkingRouteResult.error) {
+                // Only a result with at least one route line is drawn; anything else shows the
+                // toast.
+                if (walkingRouteResult != null && SearchResult.ERRORNO.RESULT_NOT_FOUND != walkingRouteResult.error
+                        && walkingRouteResult.getRouteLines() != null && !walkingRouteResult.getRouteLines().isEmpty()) {
                     // The previous route is removed first so only one is on the map.
                     overlay.removeFromMap();
                     // Only the first returned route line is drawn.
@@ -245,6 +246,7 @@ public class MoreLocationActivity extends BaseActivity implements OnGetGeoCoderR
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        newInstance.destroy();
         // geoCoder exists only after the first location event, so it may still be null here.
         if (geoCoder != null) {
             geoCoder.destroy();

@@ -1,6 +1,6 @@
 // Plain stand-in for the Baidu route planning service, written for this app. There is no route
 // service here: a walking search answers, on the main thread, one route line, the straight way
-// between the option's two plan nodes.
+// between the option's two plan nodes. After destroy() no answer is delivered.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -40,5 +40,9 @@ public class RoutePlanSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
