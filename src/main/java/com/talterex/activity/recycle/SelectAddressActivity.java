@@ -350,6 +350,7 @@ public class SelectAddressActivity extends BaseActivity implements OnGetSuggesti
         super.onDestroy();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        suggestionSearch.destroy();
         BDLocationManager.getInstance().stopLoc();
     }
 }

@@ -2,6 +2,7 @@
 // main thread, from the stand-in's small place list (see PlaceList): the places whose city,
 // district and name together contain the keyword; those in the option's city come first, and only
 // those when citylimit is true. No match answers RESULT_NOT_FOUND with no suggestions.
+// After destroy() no answer is delivered.
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -66,5 +67,9 @@ public class SuggestionSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
