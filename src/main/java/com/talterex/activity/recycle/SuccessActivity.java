@@ -524,8 +524,8 @@ public class SuccessActivity extends BaseActivity {
     String picName = "qq_awfl.png";
     /**
      * Writes JPEG data at quality 90 to zzp_sale/<picName>, whatever extension picName has. A null
-     * bitmap returns before any share starts. An IOException is only logged, and the gallery
-     * insert, scan broadcast and QQ share still run.
+     * bitmap returns before any share starts. If writing the file fails, the error is logged and
+     * the method returns before the gallery insert, scan broadcast and QQ share.
      */
     public void savePicture(Bitmap bm, String picName) {
         Log.i("SuccessActivity", "savePicture: ------------------------");
@@ -542,11 +542,17 @@ public class SuccessActivity extends BaseActivity {
             if (!myCaptureFile.exists())
                 myCaptureFile.createNewFile();
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                if (!bm.compress(Bitmap.CompressFormat.JPEG, 90, bos)) {
+                    throw new IOException("compress failed");
+                }
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //把文件插入到系统图库
         try {
