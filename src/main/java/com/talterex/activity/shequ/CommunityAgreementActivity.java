@@ -94,7 +94,7 @@ public class CommunityAgreementActivity extends BaseActivity {
      */
     private void webLoadData(String content){//转换为html格式
         String wHtml = "<html><header>"
-                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no>"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\">"
                 + "<style type=\"text/css\"> "
                 + "</style>"
                 + "</header><body>" + content + "</body></html>";
