@@ -119,27 +119,26 @@ public class CommunityRegisterActivity extends BaseActivity {
 
     /**
      * Fields are checked in screen order, and the first failure shows its toast and stops.
-     * Emptiness is tested on untrimmed text, so a field holding only spaces passes here but is
-     * sent as an empty string after trim().
+     * Emptiness is tested on trimmed text, so a field holding only spaces fails here.
      */
     private boolean check() {
-        if (TextUtils.isEmpty(nameEditText.getText().toString())) {
+        if (TextUtils.isEmpty(nameEditText.getText().toString().trim())) {
             ToastHelper.makeText(this, "请输入联系人名称");
             return false;
         }
-        if (TextUtils.isEmpty(et_id_name.getText().toString())) {
+        if (TextUtils.isEmpty(et_id_name.getText().toString().trim())) {
             ToastHelper.makeText(this, "请输入证件名称");
             return false;
         }
-        if (TextUtils.isEmpty(et_id_num.getText().toString())) {
+        if (TextUtils.isEmpty(et_id_num.getText().toString().trim())) {
             ToastHelper.makeText(this, "请输入证件号码");
             return false;
         }
-        if (TextUtils.isEmpty(mobileEditText.getText().toString())) {
+        if (TextUtils.isEmpty(mobileEditText.getText().toString().trim())) {
             ToastHelper.makeText(this, "请输入联系人电话");
             return false;
         }
-        if (TextUtils.isEmpty(emainEditText.getText().toString())) {
+        if (TextUtils.isEmpty(emainEditText.getText().toString().trim())) {
             ToastHelper.makeText(this, "请输入联系人邮箱");
             return false;
         }
