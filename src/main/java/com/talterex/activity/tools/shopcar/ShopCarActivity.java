@@ -209,6 +209,8 @@ public class ShopCarActivity extends BaseActivity {
                 list.clear();
                 if (UIUtils.isListEmpty(JsonDataParser.parserList(bundle, ShopCarBean.class))) {
                     ll_root_null_bg.setVisibility(View.VISIBLE);
+                } else {
+                    ll_root_null_bg.setVisibility(View.GONE);
                 }
                 list.addAll(JsonDataParser.parserList(bundle, ShopCarBean.class));
                 shopCarAdapter.notifyDataSetChanged();
