@@ -87,6 +87,19 @@ public class ShopCashTest extends WalletCase {
   }
 
   @Test
+  public void aFractionalFCoinAmountShowsItsCashValue() throws Exception {
+    view(dashboard(), R.id.layout_f_record).performClick();
+    FCoinActivity balance = next(FCoinActivity.class);
+    waitText(balance, "300");
+    view(balance, R.id.cash).performClick();
+    FCoinCashActivity cash = next(FCoinCashActivity.class);
+    ((EditText) view(cash, R.id.et_money)).setText("200."); // on the way to 200.5
+    assertEquals("=2.0元", textOf(cash, R.id.tv_cash_duihuan_hint));
+    ((EditText) view(cash, R.id.et_money)).setText(".");
+    assertEquals("=0元", textOf(cash, R.id.tv_cash_duihuan_hint));
+  }
+
+  @Test
   public void withdrawCashToAPickedCardThenSeeTheHistory() throws Exception {
     OfflineMallActivity mall = dashboard();
     FCoinCashActivity cash = withdraw(cashBalance(mall, "88.50"), "50", "112233");

@@ -90,8 +90,8 @@ public class FCoinCashActivity extends BaseActivity {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
                     public void afterTextChanged(Editable s) {
-                        if (!TextUtils.isEmpty(s.toString())) {
-                            int F = Integer.parseInt(s.toString() + "");//福分
+                        if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
+                            double F = Double.parseDouble(s.toString() + "");//福分
                             Fufenmoney = 0.01 * F;
                             //四舍五入
                             double rounded = new BigDecimal(Fufenmoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -199,7 +199,7 @@ public class FCoinCashActivity extends BaseActivity {
 
                 if (type == 1) {
 
-                    if (TextUtils.isEmpty(money)) {
+                    if (TextUtils.isEmpty(money) || ".".equals(money)) {
                         Toast.makeText(this, "请输入福分数量", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -266,6 +266,9 @@ public class FCoinCashActivity extends BaseActivity {
         pswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
+                if (!psw.equals(pwd)) {
+                    pwd = "";
+                }
             }
 
             @Override
