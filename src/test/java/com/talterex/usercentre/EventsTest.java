@@ -1,10 +1,12 @@
 package com.talterex.usercentre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -51,6 +53,8 @@ public class EventsTest extends UserCentreCase {
     AdvisteOutsideActivity page = next(AdvisteOutsideActivity.class);
     WebView web = view(page, R.id.webview);
     assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://docs.example/activity/index.html?ac_id=1&user_id=1"));
+    page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+    assertFalse(page.isFinishing());
 
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://docs.example/activity/shop.html?store_id=252");
     assertEquals("252", started(OfflineShopActivity.class).getStringExtra("store_id"));

@@ -93,7 +93,7 @@ public class AdvisteOutsideActivity extends BaseActivity {
             String store_id=params.get("store_id");
             if(!TextUtils.isEmpty(store_id)){
                 try {
-                    URLDecoder.decode(store_id, "UTF-8");
+                    store_id = URLDecoder.decode(store_id, "UTF-8");
                     Bundle bundle = new Bundle();
                     bundle.putString("store_id", store_id);
                     StartActivityHelper.startOfflineShopActivity(AdvisteOutsideActivity.this, bundle);
@@ -153,8 +153,11 @@ public class AdvisteOutsideActivity extends BaseActivity {
         }
 
 
-        finish();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
 
     }
 
