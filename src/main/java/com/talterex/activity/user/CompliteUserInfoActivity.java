@@ -130,6 +130,9 @@ public class CompliteUserInfoActivity extends BaseActivity {
                     // fetched per code_district.
                     community.setText("");
                     userInfoBean.community_id = "";
+                    village.setText("");
+                    userInfoBean.code_village = "";
+                    userInfoBean.user_village = "";
                 }
             }).show();
         });
@@ -316,6 +319,9 @@ public class CompliteUserInfoActivity extends BaseActivity {
                         // Only the id is stored. The name lives only in the view.
                         userInfoBean.community_id = bean.id;
                         community.setText(bean.name);
+                        village.setText("");
+                        userInfoBean.code_village = "";
+                        userInfoBean.user_village = "";
                     }
                 });
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
