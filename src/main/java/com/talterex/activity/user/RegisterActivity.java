@@ -128,6 +128,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void httpResultUnsuccess(Bundle args) {
         super.httpResultUnsuccess(args);
+        if (!args.getString("url").endsWith("http://api.example/api.php?cmd=UserApi/Login-register_msg_code")) {
+            return;
+        }
         if (args.getInt("code") == 307) {
             Log.e("httpResultUnsuccess", args.toString());
             sUtil.startTimer(10);
