@@ -93,6 +93,12 @@ public class SelectActivity extends BaseActivity {
             List<ActivityBean> beanList = JsonDataParser.parserList(args,ActivityBean.class);
             if(page == 1 && UIUtils.isListEmpty(beanList)){
                 this.ll_root_null_bg.setVisibility(View.VISIBLE);
+                if(activityAdapter != null){
+                    activityAdapter.getData().clear();
+                    activityAdapter.notifyDataSetChanged();
+                }
+                refresh.finishLoadmore();
+                refresh.finishRefreshing();
                 return;
             }
             if(UIUtils.isListEmpty(beanList)){
@@ -101,6 +107,7 @@ public class SelectActivity extends BaseActivity {
                 refresh.finishRefreshing();
                 return;
             }
+            this.ll_root_null_bg.setVisibility(View.GONE);
             if(activityAdapter == null){
                 activityAdapter = new ActivityAdapter(this,beanList,R.layout.activity_item);
             }else{
