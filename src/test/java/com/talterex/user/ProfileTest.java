@@ -56,6 +56,8 @@ public class ProfileTest extends UserCase {
     assertEquals(birth, u.get("user_birth").getAsString());
     assertEquals("110102", u.get("code_district").getAsString());
     assertEquals("3", u.get("community_id").getAsString());
+    assertEquals("", u.get("user_village").getAsString()); // the old area's village is dropped
+    assertEquals("", u.get("code_village").getAsString());
 
     meView(main, R.id.avatar).performClick();
     UserInfoActivity again = next(UserInfoActivity.class);

@@ -154,9 +154,12 @@ public class UserInfoActivity extends BaseActivity {
                         userInfoBean.code_district = Area.getCode();
 
                         // The community list depends on the district, so a new district clears the
-                        // chosen community.
+                        // chosen community and village.
                         community.setText("");
                         userInfoBean.community_id = "";
+                        village.setText("");
+                        userInfoBean.user_village = "";
+                        userInfoBean.code_village = "";
                     }
                 });
                 dialog.show();
@@ -365,7 +368,7 @@ public class UserInfoActivity extends BaseActivity {
                 }else {
                     DialogHelper.showTextChoiceDialog(ContextHelper.getContext(),
                             textChoiceBeans,
-                            "选择小区",
+                            "选择社区",
                             community.getText().toString(),
                             new DialogHelper.OnTextChoiceListener() {
                                 @Override
@@ -374,6 +377,9 @@ public class UserInfoActivity extends BaseActivity {
                                     // the server.
                                     userInfoBean.community_id = choiceBean.id;
                                     community.setText(choiceBean.name);
+                                    village.setText("");
+                                    userInfoBean.user_village = "";
+                                    userInfoBean.code_village = "";
                                 }
                             });
                 }
