@@ -94,9 +94,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         if (getItemViewType(position) == TYPE_ADD) {
             // The count shown is the number of paths, or 0 when the list is null or empty.
             if (UIUtils.isListEmpty(photoPaths)) {
-                holder.tv_num.setText("上传照片" + 0 + "/9");
+                holder.tv_num.setText("上传照片" + 0 + "/" + max);
             } else {
-                holder.tv_num.setText("上传照片" + photoPaths.size() + "/9");
+                holder.tv_num.setText("上传照片" + photoPaths.size() + "/" + max);
             }
         }
 
