@@ -71,6 +71,11 @@ public class VideoPlayAdapter extends BaseAdapter<NearbyShopsBean> {
         // buttons hidden; if only the logo is set, the title is given the empty description.
         if (!TextUtils.isEmpty(bean.daily_info.new_desc) || !TextUtils.isEmpty(bean.store_info.store_logo)) {
             title.setText(bean.daily_info.new_desc);
+            zan.setVisibility(View.VISIBLE);
+            headImg.setVisibility(View.VISIBLE);
+            title.setVisibility(View.VISIBLE);
+            share.setVisibility(View.VISIBLE);
+            comment.setVisibility(View.VISIBLE);
         } else {
             zan.setVisibility(View.GONE);
             headImg.setVisibility(View.GONE);
@@ -128,11 +133,11 @@ public class VideoPlayAdapter extends BaseAdapter<NearbyShopsBean> {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored login object is read before the login check runs.
+                // The stored login object is read after the login check passes.
                 String stamp = UIUtils.getTimestamp();
-                LoginInfoBean obj = DataPersistenceHelper.getObject("login", LoginInfoBean.class);
-                String u_id = obj.user_id;
                 if (StartActivityHelper.checkLogin(context)) {
+                    LoginInfoBean obj = DataPersistenceHelper.getObject("login", LoginInfoBean.class);
+                    String u_id = obj.user_id;
                     Bundle bundle = new Bundle();
                     bundle.putString("s", bean.store_id);
                     bundle.putString("t", "4");

@@ -53,6 +53,8 @@ public class OfflineShopTest extends OfflineShopCase {
     RecyclerView feed = view(video, R.id.rv_list);
     CustomerVideoPlayer player = feed.getChildAt(0).findViewById(R.id.mp_video);
     assertEquals("http://media.example/upload/video/252.mp4", player.getCurrentUrl());
+    feed.getChildAt(0).findViewById(R.id.iv_share).performClick(); // logged out
+    started(LoginActivity.class);
   }
 
   @Test
