@@ -36,11 +36,21 @@ public class LocationChoiceActivity extends BaseActivity implements OnGetSuggest
     private ListView searchPois;
     private PoiSearchAdapter poiSearchAdapter;
     private List<SuggestionResult.SuggestionInfo> poiSearchInfos = new ArrayList<>();
+    private SuggestionSearch suggestionSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_choise);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+            suggestionSearch = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -79,7 +89,7 @@ public class LocationChoiceActivity extends BaseActivity implements OnGetSuggest
 
     @Override
     public void initData() {
-        SuggestionSearch suggestionSearch = SuggestionSearch.newInstance();
+        suggestionSearch = SuggestionSearch.newInstance();
         suggestionSearch.setOnGetSuggestionResultListener(this);
         // The first request uses the city name as the keyword, so suggestions appear before
         // anything is typed.
@@ -104,10 +114,12 @@ public class LocationChoiceActivity extends BaseActivity implements OnGetSuggest
                 poiSearchInfos.clear();//将建议列表清空
                 if (poiSearchAdapter != null) poiSearchAdapter.notifyDataSetChanged();
             } else {
-            // Every edit creates a new SuggestionSearch and sends its own request. Replies arrive
+            // Every edit reuses one SuggestionSearch and sends its own request. Replies arrive
             // in onGetSuggestionResult.
-            SuggestionSearch suggestionSearch = SuggestionSearch.newInstance();
-            suggestionSearch.setOnGetSuggestionResultListener(this);
+            if (suggestionSearch == null) {
+                suggestionSearch = SuggestionSearch.newInstance();
+                suggestionSearch.setOnGetSuggestionResultListener(this);
+            }
             suggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(editable.toString()).city(city));
             }
         } catch (Exception e) {
