@@ -12,7 +12,6 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,7 +47,17 @@ public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         }
         LatLng start = mRouteLine.getStarting().getLocation();
         LatLng terminal = mRouteLine.getTerminal().getLocation();
-        mOverlayList.add(mBaiduMap.addOverlay(new PolylineOptions().points(Arrays.asList(start, terminal))));
+        List<LatLng> points = new ArrayList<>();
+        points.add(start);
+        if (mRouteLine.getAllStep() != null) {
+            for (WalkingRouteLine.WalkingStep step : mRouteLine.getAllStep()) {
+                if (step.getWayPoints() != null) {
+                    points.addAll(step.getWayPoints());
+                }
+            }
+        }
+        points.add(terminal);
+        mOverlayList.add(mBaiduMap.addOverlay(new PolylineOptions().points(points)));
         if (getStartMarker() != null) {
             mOverlayList.add(mBaiduMap.addOverlay(new MarkerOptions().position(start).icon(getStartMarker())));
         }

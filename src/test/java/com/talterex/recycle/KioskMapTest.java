@@ -51,11 +51,11 @@ public class KioskMapTest extends AppTestCase {
       check.performClick();
       LatLng kiosk = (LatLng) check.getTag();
       waitUntil("route to kiosk " + i, () -> overlays(baiduMap, Polyline.class).size() == 1
-          && route(baiduMap).get(1).latitude == kiosk.latitude && route(baiduMap).get(1).longitude == kiosk.longitude);
+          && terminal(baiduMap).latitude == kiosk.latitude && terminal(baiduMap).longitude == kiosk.longitude);
     }
     LatLng centre = (LatLng) field(field(baiduMap, "mapStatus"), "target");
-    assertEquals((route(baiduMap).get(0).latitude + route(baiduMap).get(1).latitude) / 2, centre.latitude, 1e-9);
-    assertEquals((route(baiduMap).get(0).longitude + route(baiduMap).get(1).longitude) / 2, centre.longitude, 1e-9);
+    assertEquals((route(baiduMap).get(0).latitude + terminal(baiduMap).latitude) / 2, centre.latitude, 1e-9);
+    assertEquals((route(baiduMap).get(0).longitude + terminal(baiduMap).longitude) / 2, centre.longitude, 1e-9);
   }
 
   @Test
@@ -90,6 +90,12 @@ public class KioskMapTest extends AppTestCase {
   @SuppressWarnings("unchecked")
   private static List<LatLng> route(BaiduMap map) throws Exception {
     return (List<LatLng>) field(overlays(map, Polyline.class).get(0), "points");
+  }
+
+  /** The last point of the route line on the map. */
+  private static LatLng terminal(BaiduMap map) throws Exception {
+    List<LatLng> points = route(map);
+    return points.get(points.size() - 1);
   }
 
   private static Object field(Object owner, String name) throws Exception {
