@@ -67,6 +67,10 @@ public class BDLocationManager {
         }
     }
 
+    public void removeListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Starts the client, or asks a started one for a fresh fix.
      */

@@ -47,6 +47,7 @@ public class NearbyShopsFragment extends BaseFragment implements BaseShopsFragme
     private List<NearbyShopsBean> list = new ArrayList<>();
 
     private NearbyShopsAdapter nearbyShopsAdapter;
+    private BDLocationListener locationListener;
 
     LinearLayout ll_root_null_bg;
     TextView tv_hint_wenan;
@@ -80,7 +81,7 @@ public class NearbyShopsFragment extends BaseFragment implements BaseShopsFragme
         });
         listview.setAdapter(nearbyShopsAdapter);
         //监听地图的位置  //这里注意一下  只有当你  （在地图上自己的位置没有的时候）  然后才能使 这里的回调设置地图上的位置
-        BDLocationManager.getInstance().addListener(new BDLocationListener() {
+        BDLocationManager.getInstance().addListener(locationListener = new BDLocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 Log.i(TAG, location.getLatitude() + ":" + location.getLongitude());
@@ -110,6 +111,12 @@ public class NearbyShopsFragment extends BaseFragment implements BaseShopsFragme
         });
         BDLocationManager.getInstance().startLoc();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BDLocationManager.getInstance().removeListener(locationListener);
+        super.onDestroyView();
     }
 
     /**
