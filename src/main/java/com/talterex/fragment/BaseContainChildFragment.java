@@ -24,6 +24,8 @@ public abstract class BaseContainChildFragment extends BaseFragment {
     protected void initChildView(View root, Bundle savedInstanceState) {
         fragManager = getChildFragmentManager();
         fragments = getFragments();
+        if (savedInstanceState != null)
+            removeRestoredFragments();
         setDefaultFragmentFirst(index);
         initChildView2(root, savedInstanceState, fragments.get(currentTabIndex));
     }
@@ -37,6 +39,19 @@ public abstract class BaseContainChildFragment extends BaseFragment {
             ft.show(fragments.get(index)).commit();
         }
         currentTabIndex = index;
+    }
+
+    private void removeRestoredFragments() {
+        FragmentTransaction ft = fragManager.beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragManager.findFragmentByTag(i + "");
+            if (restored != null)
+                ft.remove(restored);
+        }
+        Fragment restoredDefault = fragManager.findFragmentByTag("NearbyShopsFragment");
+        if (restoredDefault != null)
+            ft.remove(restoredDefault);
+        ft.commit();
     }
 
     protected abstract List<Fragment> getFragments();
