@@ -337,9 +337,9 @@ public class LifeFragment extends BaseContainChildFragment {
         mWindow.setAnimationStyle(R.style.popup_window_anim);
         mWindow.setOutsideTouchable(true);
         int otherMarginLeft = DensityUtils.px2dip(getActivity(), 0);
-        int otherMarginTop = DensityUtils.px2dip(getActivity(), 8);
+        int otherMarginTop = DensityUtils.dp2px(8, getActivity());
         int otherMarginRight = DensityUtils.px2dip(getActivity(), 10);
         int otherMarginBottom = DensityUtils.px2dip(getActivity(), 10);
-        mWindow.showAsDropDown(ll_selecet, otherMarginLeft, -otherMarginRight);
+        mWindow.showAsDropDown(ll_selecet, otherMarginLeft, otherMarginTop);
     }
 }
