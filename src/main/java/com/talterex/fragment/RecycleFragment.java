@@ -183,7 +183,12 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
     private void loadUserSumRubbish() {
         LoginInfoBean loginInfoBean = DataPersistenceHelper.getObject("login", LoginInfoBean.class);
         if (loginInfoBean != null) {
-            qrCodeStr = TextHelper.isEmpty(loginInfoBean.feed_code,"");
+            String newQrCodeStr = TextHelper.isEmpty(loginInfoBean.feed_code,"");
+            if (!newQrCodeStr.equals(qrCodeStr)) {
+                bitmap = null;
+                dialog = null;
+            }
+            qrCodeStr = newQrCodeStr;
             String userId = TextHelper.isEmpty(loginInfoBean.user_id,"");
             if (!TextUtils.isEmpty(userId)) {
                 web.userSumRubbish();
@@ -320,8 +325,8 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
             return;
         }
         View view = LayoutInflater.from(ContextHelper.getContext()).inflate(R.layout.dialog_drag_qr_code, null);
-        // The dialog is built once and reused, so its content view is the one inflated on the
-        // first call.
+        // The dialog is built once per QR code and reused, so its content view is the one inflated
+        // on the first call after the code changes.
         if (null == dialog) {
             dialog = new AlertDialog.Builder(ContextHelper.getContext())
                     .setView(view)
@@ -357,8 +362,8 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
             ImageView ivQrcode = (ImageView) view.findViewById(R.id.qr_code);
             // The QR size is 200 dp in pixels, for example 600 px at a density of 3.
             int QR_WIDTH = DensityUtil.dip2px(getActivity(), 200);
-            // The bitmap is encoded only the first time. A later change to qrCodeStr is not
-            // re-encoded while this fragment instance lives.
+            // The bitmap is encoded only the first time for each qrCodeStr. A change to qrCodeStr
+            // clears it, so it is encoded again.
             if (bitmap == null) {
                 QREncode mQrEncode = new QREncode.Builder(getActivity())
                         .setColor(getResources().getColor(R.color.black))
