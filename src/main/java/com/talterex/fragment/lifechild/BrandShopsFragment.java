@@ -94,10 +94,11 @@ public class BrandShopsFragment extends BaseFragment implements BaseShopsFragmen
             if (data.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-online_shop")) {
                 list.clear();
                 List<BrandShopsBean> brandShopsBeancacheList = JsonDataParser.parserList(data, BrandShopsBean.class);
-                // On an empty result the empty view is shown and the method returns before
-                // notifying the adapter or posting LifeRefreshEvent.
+                // On an empty result the empty view is shown, the adapter is notified and the
+                // method returns before posting LifeRefreshEvent.
                 if (UIUtils.isListEmpty(brandShopsBeancacheList)) {
                     ll_root_null_bg.setVisibility(View.VISIBLE);
+                    brandShopsAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     list.addAll(JsonDataParser.parserList(data, BrandShopsBean.class));
