@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.ListView;
 
 import com.talterex.R;
@@ -41,6 +42,8 @@ public class NearbyShopsTest extends LifeTestCase {
       }
     });
     assertEquals("252", Records.str(api.records().table("shop_follows").get(0), "store_id"));
+    // The reloaded list still marks the first F-coin shop.
+    assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.fufen_status_has).getVisibility());
 
     row(list, 0).findViewById(R.id.focus).performClick();
     waitUntil("unfollowed", new Callable<Boolean>() {

@@ -186,9 +186,11 @@ public class NearbyShopsFragment extends BaseFragment implements BaseShopsFragme
             return;
         } else {
             list.clear();
+            hasFirstIsIcon = false;
+            hasFirstNoneIcon = false;
             for (NearbyShopsBean shop : nearbyShopsBeans) {
-                // The two flags are fields and are never reset. Once set by one load, later loads
-                // mark no further shops of that kind.
+                // The two flags are fields and are reset at the start of each load, so every load
+                // marks the first shop of each kind.
                 if (shop.is_coin == 1 && !hasFirstIsIcon) {
                     shop.setIsIconStatus(1);
                     hasFirstIsIcon = true;
