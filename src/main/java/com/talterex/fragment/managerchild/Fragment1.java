@@ -56,7 +56,10 @@ public class Fragment1 extends BaseFragment {
         int i = 0;
         // i counts the keys so that only the last page is built with isEnd set to true.
         for (String key : map.keySet()) {
-            views.add(getOther(key, i == map.size() - 1));
+            View page = getOther(key, i == map.size() - 1);
+            if (page != null) {
+                views.add(page);
+            }
             i ++;
         }
         viewpager.setAdapter(new BookPagerAdapter(views));
@@ -179,6 +182,9 @@ public class Fragment1 extends BaseFragment {
             for (Charter charterChild : child) {
                 addMapChild(charterChild,j);
                 List<Charter> charter1 =  charterChild.getChild();
+                if (charter1 == null) {
+                    continue;
+                }
                 for (Charter charter2 :charter1 ) {
                     // Capacity is checked only before each grandchild, not before each child.
                     if(isEnd(j)){
@@ -202,11 +208,11 @@ public class Fragment1 extends BaseFragment {
         // Page j must already be in map.
         CharterParent charter = map.get(String.valueOf(j));
         if(TextUtils.isEmpty(charter.getTitle())) {
-            if (charter.getDatas().size() == 10) {
+            if (charter.getDatas().size() >= 10) {
                 return true;
             }
         }else{
-            if (charter.getDatas().size() == 8) {
+            if (charter.getDatas().size() >= 8) {
                 return true;
             }
         }
