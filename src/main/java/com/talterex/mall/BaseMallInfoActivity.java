@@ -241,7 +241,7 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
                     StartActivityHelper.startCommonEditInfoActivityForResult(ContextHelper.getContext(), bundle, ADDRESS_REQUEST_CODE);
                 }else {
                     //地图
-                    if(TextHelper.isEmpty(offlineMallInfoBean.mall_city)){
+                    if(offlineMallInfoBean == null || TextHelper.isEmpty(offlineMallInfoBean.mall_city)){
                         ToastHelper.makeText(ContextHelper.getContext(),"请先选择门店所在地址");
                         return;
                     }
@@ -281,7 +281,7 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
 
         if (layout_video_click.getVisibility() != View.VISIBLE) {
             web.setOnlineShopInfo(onlineMallInfoBean.info_id, onlineMallInfoBean.brand_name, onlineMallInfoBean.brand_logo, onlineMallInfoBean.brand_desc, onlineMallInfoBean.trade_category, onlineMallInfoBean.category_name, onlineMallInfoBean.link_man, onlineMallInfoBean.link_tel, onlineMallInfoBean.code_province, onlineMallInfoBean.mall_province, onlineMallInfoBean.code_city, onlineMallInfoBean.mall_city, onlineMallInfoBean.code_district, onlineMallInfoBean.mall_district, onlineMallInfoBean.mall_address);
-        } else {
+        } else if (offlineMallInfoBean != null) {
             web.setOfflineShopInfo(offlineMallInfoBean);
         }
     }
@@ -322,11 +322,11 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
                     stringBuffer.append(bean.label_name + " ");
                 }
                 text_goods_show.setText(stringBuffer.toString());
-            }else if(requestCode == VIDEO_REQUEST_CODE){
+            }else if(requestCode == VIDEO_REQUEST_CODE && offlineMallInfoBean != null){
                 offlineMallInfoBean.overall_view_url   = data.getStringExtra("data");
                 // The server stores a relative path, and the player needs the host prefixed.
                 jcVideoPlayer.setUp("http://doc.mall.example" + offlineMallInfoBean.overall_view_url, 1 , "");
-            }else if(requestCode == 1000){
+            }else if(requestCode == 1000 && offlineMallInfoBean != null){
                 // The map result supplies the place name as the address, together with its
                 // coordinates.
                 text_address_show.setText(data.getStringExtra("name") );
