@@ -98,6 +98,7 @@ public class VideoUploadActivity extends BaseActivity {
                 video.setImageBitmap(VideoHelper.getLocalVideoBitmap(data.getStringExtra("image")));
                 // Set before the request so submit is refused until the reply comes.
                 idLoading = true;
+                url = null;
                 web.uploadVideo(data.getStringExtra("image"));
                 break;
         }
