@@ -163,6 +163,11 @@ public class OfflineInfo1Activity extends BaseActivity implements View.OnClickLi
                                         + "-" + area.getName());
                                 offlineInfoBean.code_district = area.getCode();
 
+                                if (!city.getName().equals(OfflineInfo1Activity.this.city)) {
+                                    offlineInfoBean.longitude = null;
+                                    offlineInfoBean.latitude = null;
+                                    location_choice_text.setText("");
+                                }
                                 //保存城市用于地图查找位置
                                 OfflineInfo1Activity.this.city = city.getName();
                             }
