@@ -75,6 +75,16 @@ public class PayDeskTest extends OfflineShopCase {
   }
 
   @Test
+  public void pointsCoverAnAmountWhoseProductIsInexactInDoubles() throws Exception {
+    api.records().find("offline_stores", "store_id", "252").addProperty("fortune_ratio", "100");
+    OfflinePayDeskActivity desk = desk();
+    waitText(desk, "最高可抵扣全部金额的100.0%");
+    ((EditText) view(desk, R.id.edit)).setText("0.29"); // 0.29 * 100 is 28.999999999999996 in doubles
+    assertEquals("29福分", textOf(desk, R.id.pay_fufen));
+    assertEquals("0.00元", textOf(desk, R.id.pay_money));
+  }
+
+  @Test
   public void pointsCapWholeBillConfirmedInADialogThatCloses() throws Exception {
     api.records().find("offline_stores", "store_id", "252").addProperty("fortune_ratio", "100");
     OfflinePayDeskActivity desk = desk();

@@ -228,6 +228,9 @@ public class OfflinePayDeskActivity extends BaseActivity {
                 // cap. optDouble yields NaN when the key is absent.
                 fortune_coin = jsonObject.optDouble("valid_fortune_coin");//可用福分
                 setFortuneCoin(fortune_coin);
+                if (totleMoney > 0) {
+                    initPay();
+                }
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/Shop-get_one_daily")) {
                 NewDaily newDaily = JsonDataParser.parserObject(bundle, NewDaily.class);
                 initNewDaily(newDaily);
@@ -278,6 +281,9 @@ public class OfflinePayDeskActivity extends BaseActivity {
         StringBuffer sb = new StringBuffer();
         sb.append("福分抵扣比率：最高可抵扣全部金额的" + fortune_ratio + "%");
         ((TextView) findViewById(R.id.new_fortune)).setText(sb.toString());
+        if (totleMoney > 0) {
+            initPay();
+        }
     }
 
     private void initPay() {
@@ -290,10 +296,10 @@ public class OfflinePayDeskActivity extends BaseActivity {
         // usable balance. For example, a total of 50, a ratio of 20 and a balance of 600 give
         // min(50 × 20 / 100 × 100, 600) = 600. The fufen is 0 when the checkbox is off or the
         // ratio has not arrived yet.
-        double fufen = checkBox.isChecked() ? Math.min(totleMoney * new_fortune / 100 * 100 / 1, fortune_coin) : 0;
+        double fufen = checkBox.isChecked() ? Math.min(BigDecimal.valueOf(totleMoney).multiply(BigDecimal.valueOf(new_fortune)).doubleValue(), fortune_coin) : 0;
         // Rounds down to whole fufen, so 333.7 becomes 333 and the deduction never exceeds the
         // cap.
-        BigDecimal bigDecimal = new BigDecimal(fufen).setScale(0, BigDecimal.ROUND_FLOOR);
+        BigDecimal bigDecimal = BigDecimal.valueOf(fufen).setScale(0, BigDecimal.ROUND_FLOOR);
         StringBuffer sb = new StringBuffer();
         sb.append(bigDecimal.toString() + "福分");
         fufenTv.setText(sb.toString());
