@@ -133,6 +133,9 @@ public class OfflineShopActivity extends BaseActivity {
         ll_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (offlineShopBean == null) {
+                    return;
+                }
                 // Navigation needs the user's own position as a start point, so it is refused
                 // while none is known.
                 if (latLng == null) {
@@ -230,6 +233,9 @@ public class OfflineShopActivity extends BaseActivity {
         pay_desk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (offlineShopBean == null) {
+                    return;
+                }
                 String logo = offlineShopBean.store_logo;
                 String name = offlineShopBean.store_name;
                 MobclickAgent.onEvent(OfflineShopActivity.this, "desktop", "desktop");
@@ -265,6 +271,9 @@ public class OfflineShopActivity extends BaseActivity {
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (offlineShopBean == null) {
+                    return;
+                }
                 CallPhoneHelper.callPhone(ContextHelper.getContext(), offlineShopBean.link_tel);
             }
         });
@@ -310,6 +319,7 @@ public class OfflineShopActivity extends BaseActivity {
     public void initData() {
         web.getNearbyShopInfo(store_id);
         web.getShopLabelList(store_id);
+        web.getShopMessageNum(store_id);
     }
 
     @Override
