@@ -109,4 +109,19 @@ public class GoodsPageTest extends OnlineShopCase {
     next(LoginActivity.class);
     assertNull(api.records().find("cart", "goods_id", "7"));
   }
+
+  @Test
+  public void aComboWithoutStockIsNotAddedToTheCart() throws Exception {
+    api.records().table("goods_combos").remove(api.records().find("goods_combos", "com_id", "2")); // 白色 sold out
+    logIn();
+    GoodsDetailActivity page = teaSet();
+    view(page, R.id.add_shop_car).performClick();
+    ListView specs = popup().findViewById(R.id.listview);
+    ListView attrs = specs.getAdapter().getView(0, null, specs).findViewById(R.id.listview);
+    attrs.getAdapter().getView(1, null, attrs).findViewById(R.id.attr).performClick(); // 白色
+    toast("该规格暂无货");
+    popup().findViewById(R.id.confirm).performClick();
+    answered();
+    assertNull(api.records().find("cart", "goods_id", "7"));
+  }
 }

@@ -124,7 +124,9 @@ public class GoodsDetailActivity extends BaseActivity {
         title_content.setOnTitleMenuClickListener(new HorizontalMenuView.OnTitleMenuClickListener() {
             @Override
             public void onClick(int index) {
-                fragmentHelper.showFragment(index);
+                if (fragmentHelper != null) {
+                    fragmentHelper.showFragment(index);
+                }
             }
         });
 
@@ -174,10 +176,12 @@ public class GoodsDetailActivity extends BaseActivity {
                 price = (TextView) view.findViewById(R.id.price);
                 radio = (TextView) view.findViewById(R.id.radio);
 
-                Glide1.with(ContextHelper.getContext()).load(goodsDetailBean.banner_img).into(image);
-                name.setText(goodsDetailBean.goods_title);
-                price.setText("￥" + goodsDetailBean.min_price);
-                radio.setText("福分抵扣" + goodsDetailBean.fortune_ratio + "%");
+                if (goodsDetailBean != null) {
+                    Glide1.with(ContextHelper.getContext()).load(goodsDetailBean.banner_img).into(image);
+                    name.setText(goodsDetailBean.goods_title);
+                    price.setText("￥" + goodsDetailBean.min_price);
+                    radio.setText("福分抵扣" + goodsDetailBean.fortune_ratio + "%");
+                }
 
                 Button confirm = (Button) view.findViewById(R.id.confirm);
                 confirm.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +212,9 @@ public class GoodsDetailActivity extends BaseActivity {
                                     // com_id comes only from a get_attr_info response, so
                                     // attrInfoBean is set only after a full selection has been
                                     // fetched.
-                                    web.addShopCar(goods_id, "1", store_id, attrInfoBean.com_id);
+                                    if (attrInfoBean != null) {
+                                        web.addShopCar(goods_id, "1", store_id, attrInfoBean.com_id);
+                                    }
                                     break;
                                 case 1:
                                     Bundle bundle = new Bundle();
@@ -273,7 +279,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (calculateGoodsAttrIsAllChoice()) {
                     // 如果所有选项已经被选择，就获取商品属性id
                     web.getAttrInfo(getAttrString());
-                } else {
+                } else if (goodsDetailBean != null) {
                     // 如果有项未选择，则显示最小属性的商品详情
                     price.setText("￥" + goodsDetailBean.min_price);
                     radio.setText("福分抵扣" + goodsDetailBean.fortune_ratio + "%");
