@@ -132,6 +132,9 @@ public class OnlineShopActivity extends BaseActivity implements ObservableScroll
             @Override
             public void onClick(View v) {
                 //拨打客服电话
+                if (onlineBrandShopInfoBean == null) {
+                    return;
+                }
                 CallPhoneHelper.callPhone(ContextHelper.getContext(), onlineBrandShopInfoBean.link_tel);
             }
         });
