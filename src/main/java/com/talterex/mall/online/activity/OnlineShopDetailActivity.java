@@ -58,7 +58,9 @@ public class OnlineShopDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //拨打客服电话
-                CallPhoneHelper.callPhone(ContextHelper.getContext(), onlineBrandShopInfoBean.link_tel);
+                if (onlineBrandShopInfoBean != null) {
+                    CallPhoneHelper.callPhone(ContextHelper.getContext(), onlineBrandShopInfoBean.link_tel);
+                }
             }
         });
     }
