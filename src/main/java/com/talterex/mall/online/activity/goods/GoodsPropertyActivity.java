@@ -89,6 +89,8 @@ public class GoodsPropertyActivity extends BaseActivity {
                     propertyParentBottomBeans.addAll(mList2);
                     goodsPropertyBottomAdapter.notifyDataSetChanged();
                 } else {
+                    propertyParentBottomBeans.clear();
+                    goodsPropertyBottomAdapter.notifyDataSetChanged();
                     parent_layout_content2.setVisibility(View.GONE);
                 }
             }
