@@ -238,9 +238,9 @@ public class OnlineOrderChangeGoodsDetailCopyActivity extends BaseActivity imple
             // throws on split.
             String[] formats = format_names.split(",");
             String[] goodsAttrs = goods_attrs.split(",");
-            // More than two names shows the first two pairs: "颜色,尺码,款式" with "红,XL,A" gives "颜色：红
-            // 尺码：XL". One or two names show only the first pair.
-            if(formats.length > 2){
+            // Two or more names show the first two pairs: "颜色,尺码,款式" with "红,XL,A" gives "颜色：红
+            // 尺码：XL". One name shows only the first pair.
+            if(formats.length >= 2 && goodsAttrs.length >= 2){
                 tvGoodsSpec.setText(formats[0] + "：" + goodsAttrs[0] + "  " +formats[1]+ "：" + goodsAttrs[1]);
             }else{
                 tvGoodsSpec.setText(formats[0] + "：" + goodsAttrs[0] );
