@@ -210,8 +210,8 @@ public class OnlineOrderDetailCopyActivity extends BaseActivity implements View.
 
         tvHintUserCommit0.setText("申请退款");
         tvHintUserCommitTime0.setText( alfterBean.getSend_time()+"申请发货时间");
-        tvHintUserCommitTime0.setText( alfterBean.getSend_time()+"申请发货时间");
-        tvHintUserCommitTime0.setText( alfterBean.getSend_time()+"申请发货时间");
+        tvHintUserCommitTime1.setText( alfterBean.getSend_time()+"申请发货时间");
+        tvHintUserCommitTime2.setText( alfterBean.getSend_time()+"申请发货时间");
         tvHintUserCommitTime0.setText( alfterBean.getSend_time()+"申请发货时间");
 
         tvHintStoreAgrin0.setText("卖家同意");
