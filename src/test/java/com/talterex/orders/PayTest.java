@@ -38,4 +38,18 @@ public class PayTest extends OrdersTestCase {
     assertTrue(screenText(result).contains("订单支付成功"));
     assertTrue(screenText(result).contains("25.00元"));
   }
+
+  @Test
+  public void aCancelledPaymentShowsAFailure() throws Exception {
+    logInBuyer();
+    row(orderRows(orders(R.id.order_wait_pay)), 0).findViewById(R.id.button3).performClick(); // 付款
+    waitUntil("pay parameters asked", () -> !api.records().table("wechat_prepays").isEmpty());
+    PayResp resp = new PayResp();
+    resp.errCode = -2; // the shopper cancels in WeChat
+    resp.prepayId = Records.str(api.records().table("wechat_prepays").get(0), "prepayid");
+    started(Robolectric.buildActivity(WXPayEntryActivity.class)).onResp(resp);
+
+    String text = screenText(next(OrderPayResultActivity.class));
+    assertTrue(text, text.contains("订单支付失败") && !text.contains("订单支付成功"));
+  }
 }

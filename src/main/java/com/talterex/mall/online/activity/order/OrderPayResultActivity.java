@@ -119,8 +119,8 @@ public class OrderPayResultActivity extends BaseActivity {
             tv_back_home_desk_one.setVisibility(View.VISIBLE);
             ll_succesed_anniu.setVisibility(View.GONE);
         } else if ("goods_order_Pay".equals(activitytype)) {//线上商城进入
-            tv_pay_hint.setText("订单支付成功");
-            setTitle("订单支付成功");
+            tv_pay_hint.setText("0".equals(code) ? "订单支付成功" : "订单支付失败");
+            setTitle("0".equals(code) ? "订单支付成功" : "订单支付失败");
         }
 
         // Listeners are attached only after all views above have been looked up.
