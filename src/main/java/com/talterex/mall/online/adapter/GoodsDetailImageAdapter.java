@@ -43,6 +43,7 @@ public class GoodsDetailImageAdapter extends BaseListAdapter<GoodsDetailImageBea
             });
         } else {
             Glide1.with(context).load(bean.url).into(image);
+            image.setOnClickListener(null);
             delete.setVisibility(View.VISIBLE);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
