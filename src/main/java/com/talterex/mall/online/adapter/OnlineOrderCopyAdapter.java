@@ -90,7 +90,7 @@ public class OnlineOrderCopyAdapter extends BaseListAdapter<OnlineOrderCopyBean>
 				// goods_attr "red,L" gives color：red.
 				String[] format_names = format_name.split(",");
 				String[] goods_attrs = goods_attr.split(",");
-				if(format_names.length > 2){
+				if(format_names.length >= 2 && goods_attrs.length >= 2){
 					tv_goods_spec.setText(format_names[0]+"："+goods_attrs[0]+"  "+format_names[1]+"："+goods_attrs[1]);
 				}else{
 					tv_goods_spec.setText(format_names[0]+"："+goods_attrs[0]);
