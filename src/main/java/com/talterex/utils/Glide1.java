@@ -57,7 +57,7 @@ public class Glide1 {
 
     public DrawableTypeRequest<String> load(String s) {
         // Relative server paths get the image host prepended; local files are loaded as they are
-        if (!new File(s).exists() && !s.contains("http://files.example")) {
+        if (!new File(s).exists() && !s.contains("http://files.example") && !s.contains("://")) {
             s = "http://files.example" + s;
         }
         return requestManager.load(s);
