@@ -43,8 +43,8 @@ public class ImageAddHelper {
         return this;
     }
     /**
-     * The newest image goes first. After init, the fourth image makes the size 5 and drops the
-     * placeholder. Later images drop the oldest, so at most 4 entries remain.
+     * The newest image goes first. After init, the max-th image makes the size max+1 and drops the
+     * placeholder. Later images drop the oldest, so at most max entries remain.
      */
     public void addPath(String path){
         HashMap<String,String> key=new HashMap<String, String>();
@@ -53,7 +53,7 @@ public class ImageAddHelper {
         key.put(Key.isAdd.toString(),"1");
 
         datas.add(0,key);
-        if(datas.size()>=5){
+        if(datas.size()>max){
          datas.remove(datas.size()-1);
         }
     }
