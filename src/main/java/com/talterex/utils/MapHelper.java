@@ -48,7 +48,7 @@ public class MapHelper{
                 // opens and the user sees no message.
                 Intent intent = Intent.getIntent("intent://map/direction?" +
                         "origin=latlng:" + cpoint1[1] + "," + cpoint1[0] + "|name:我的位置" +
-                        "&destination=latlng:" + cpoint2[1] + "," + cpoint2[0] + "|name:" + order_address + //终点
+                        "&destination=latlng:" + cpoint2[1] + "," + cpoint2[0] + "|name:" + Uri.encode(order_address) + //终点
                         "&mode=driving&coord_type=bd09ll" +
                         "&region=湖南" +
                         "&src=爱往福来#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
