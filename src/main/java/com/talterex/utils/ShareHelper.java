@@ -92,7 +92,7 @@ public class ShareHelper {
         String[] t = hexString.split(",");
         Bundle results = new Bundle();
         for(String k : t){
-            String[] r = k.split(":");
+            String[] r = k.split(":", -1);
             results.putString(r[0], r[1]);
         }
         return results;
