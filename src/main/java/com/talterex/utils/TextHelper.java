@@ -76,11 +76,7 @@ public class TextHelper {
             tips = Tips.getTips(tv);
             // Fields with no mapped tip fall back to a fixed message.
             if (!TextHelper.isEmpty(tips)) {
-                if (tv.getId() ==  R.id.phone) {
-                    regexMobile(context, tips);
-                } else {
-                    ToastHelper.makeText(context, tips);
-                }
+                ToastHelper.makeText(context, tips);
             } else {
                 ToastHelper.makeText(context, "请输入旧密码");
             }

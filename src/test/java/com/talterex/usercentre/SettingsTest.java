@@ -100,6 +100,16 @@ public class SettingsTest extends UserCentreCase {
   }
 
   @Test
+  public void feedbackAsksForAMissingPhone() throws Exception {
+    view(open(), R.id.feedback).performClick();
+    FeedbackActivity feedback = next(FeedbackActivity.class);
+    type(feedback, R.id.name, "小林");
+    type(feedback, R.id.comment, "希望增加夜间模式");
+    view(feedback, R.id.confirm).performClick();
+    toast("请输入手机号");
+  }
+
+  @Test
   public void complaintAboutAnOfflineShopIsStored() throws Exception {
     JsonObject follow = new JsonObject();
     follow.addProperty("user_id", "1");
