@@ -8,7 +8,7 @@ public class ToastHelper {
     private static final String TAG = "toast";
     /**
      * One shared Toast, so a new message replaces the one showing instead of queueing. It keeps
-     * the context from the first call.
+     * the application context of the first call.
      */
     private static Toast mToast = null;
 
@@ -19,7 +19,7 @@ public class ToastHelper {
     public static void makeText(Context context, String text, int duration) {
         Log.i(TAG, text);
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, duration);
+            mToast = Toast.makeText(context.getApplicationContext(), text, duration);
         } else {
             mToast.setText(text);
             mToast.setDuration(duration);
