@@ -13,7 +13,7 @@ public class URLUtil {
             return null;
         String strAllParam = null;
         // 每个参数必须有键，而値可以为空。
-        String[] arrSplit = strURL.trim().toLowerCase().split("[?]");
+        String[] arrSplit = strURL.trim().split("[?]");
         if (arrSplit.length > 1) {
             if (arrSplit[1] != null) {
                 strAllParam = arrSplit[1];
