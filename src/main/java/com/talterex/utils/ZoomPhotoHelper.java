@@ -68,17 +68,20 @@ public class ZoomPhotoHelper {
             // pass until the output is at or under that size.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             int options = 100;
-            while (baos.toByteArray().length / 1024 > maxQuality) {
+            while (baos.toByteArray().length / 1024 > maxQuality && options >= 0) {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options--;
             }
 
             FileOutputStream fos = new FileOutputStream(new File(path));
-            byte[] buffer = baos.toByteArray();
-            fos.write(buffer, 0, buffer.length);
-            fos.flush();
-            fos.close();
+            try {
+                byte[] buffer = baos.toByteArray();
+                fos.write(buffer, 0, buffer.length);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
