@@ -367,6 +367,10 @@ public class BannerView extends LinearLayout {
                     restore();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                restore();
+                setViewRateSize(1, 0);
+                break;
         }
         // Every event is consumed, so children never receive touches once this handler runs.
         return true;
@@ -471,9 +475,9 @@ public class BannerView extends LinearLayout {
     private int getIndex(int index) {
         final int size = bannerBeans.size();
         if (index < 0) {
-            return getIndex(size + index);
+            return ((index % size) + size) % size;
         } else if (index >= size) {
-            return getIndex(index - size);
+            return index % size;
         } else {
             return index;
         }
