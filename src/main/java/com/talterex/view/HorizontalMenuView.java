@@ -48,6 +48,7 @@ public class HorizontalMenuView extends LinearLayout {
         titles = getResources().getStringArray(resourceId);
         // Index 0 gives how many titles fit on screen, 4 by default.
         showTitleNum = typedArray.getInt(0, 4);//显示个数
+        typedArray.recycle();
         init();
     }
 
