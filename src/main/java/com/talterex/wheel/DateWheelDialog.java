@@ -72,7 +72,7 @@ public class DateWheelDialog extends BaseWheelDialog {
     protected void initView(final Context context) {
         yearWheelAdapter = new CommonTextWheelAdapter(context, yearList, setYear(currentYear), maxSize, minSize);
         monthWheelAdapter = new CommonTextWheelAdapter(context, monthList, setMonth(currentMonth), maxSize, minSize);
-        dayWheelAdapter = new CommonTextWheelAdapter(context, dayList, currentDay, maxSize, minSize);
+        dayWheelAdapter = new CommonTextWheelAdapter(context, dayList, currentDay - 1, maxSize, minSize);
 
         yearView = (WheelView) findViewById(R.id.year);
         monthView = (WheelView) findViewById(R.id.month);
@@ -80,7 +80,7 @@ public class DateWheelDialog extends BaseWheelDialog {
 
         setYearConfig(setYear(currentYear));
         setMonthConfig(setMonth(currentMonth));
-        setDayConfig(currentDay);
+        setDayConfig(currentDay - 1);
 
         yearView.addScrollingListener(new OnWheelScrollListener() {
 
@@ -135,7 +135,8 @@ public class DateWheelDialog extends BaseWheelDialog {
                 setTextViewSize(currentText, monthWheelAdapter);
                 // setMonth recomputes day for currentYear and this month, so initDays must come
                 // after it.
-                setMonth(Integer.parseInt(currentText));
+                currentMonth = Integer.parseInt(currentText);
+                setMonth(currentMonth);
                 //需要重新根据年月计算day
                 initDays(day);
                 dayWheelAdapter = new CommonTextWheelAdapter(context, dayList, currentDay, maxSize, minSize);

@@ -2,6 +2,7 @@ package com.talterex.onlineowner;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 
 import apistub.Records;
 
@@ -10,6 +11,7 @@ import com.talterex.R;
 import com.talterex.mall.online.activity.OnlineInfo1Activity;
 import com.talterex.mall.online.activity.OnlineInfo2Activity;
 import com.talterex.mall.online.activity.OnlineInfo3Activity;
+import com.wheel.widget.views.WheelView;
 
 
 import org.junit.Test;
@@ -71,5 +73,18 @@ public class OpenStoreTest extends OnlineOwnerCase {
     assertEquals("6222000000009999", Records.str(a, "card_num"));
     assertEquals("工商银行", Records.str(a, "bank_name"));
     assertEquals("0", Records.str(a, "status"));
+  }
+
+  @Test
+  public void datePickerReturnsTheDayItShows() throws Exception {
+    acceptStoreAgreement(R.id.online_store);
+    OnlineInfo1Activity brand = next(OnlineInfo1Activity.class);
+    view(brand, R.id.start_time).performClick();
+    Dialog date = dialog(R.id.day);
+    WheelView day = date.findViewById(R.id.day);
+    String shown = visibleText(day.getChildAt(day.getChildCount() / 2)).trim();
+    date.findViewById(R.id.btn_myinfo_sure).performClick();
+    String picked = textOf(brand, R.id.start_time);
+    assertEquals(shown, picked.substring(picked.lastIndexOf('-') + 1));
   }
 }

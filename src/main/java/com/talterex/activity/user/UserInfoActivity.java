@@ -120,11 +120,11 @@ public class UserInfoActivity extends BaseActivity {
                             date.setText(strs[0] + "-" + strs[1] + "-" + strs[2]);
                             userInfoBean.user_birth = strs[0] + "-" + strs[1] + "-" + strs[2];
                         }else {
-                            // the dialog is preset one day back, so an untouched wheel is shifted forward again
-                            int day = Integer.parseInt(strs[2])+1;
-                            // The shifted day is rebuilt from an int, so it has no leading zero: a
-                            // wheel value "04" is stored as "5", while the scrolled branch keeps
-                            // the wheel's own text.
+                            // an untouched wheel still holds the preset day from setDate, which is today
+                            int day = Integer.parseInt(strs[2]);
+                            // The day is rebuilt from an int, so it has no leading zero: a wheel
+                            // value "04" is stored as "4", while the scrolled branch keeps the
+                            // wheel's own text.
                             date.setText(strs[0] + "-" + strs[1] + "-" + day);
                             userInfoBean.user_birth = strs[0] + "-" + strs[1] + "-" + day;
                         }
@@ -133,11 +133,10 @@ public class UserInfoActivity extends BaseActivity {
                 });
                 int day = Calendar.getInstance().get(Calendar.DATE);
 
-                // Calendar.MONTH is zero-based, hence +1; the day is preset one back to match the
-                // +1 applied when the wheel is left untouched.
+                // Calendar.MONTH is zero-based, hence +1; the wheel opens on today.
                 dialog.setDate(Calendar.getInstance().get(Calendar.YEAR),
                         Calendar.getInstance().get(Calendar.MONTH) + 1,
-                        Calendar.getInstance().get(Calendar.DATE) - 1);
+                        Calendar.getInstance().get(Calendar.DATE));
                 dialog.show();
             }
         });
