@@ -73,6 +73,20 @@ public class WeixinshareHelper {
             e.printStackTrace();
             return null;
         }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**
