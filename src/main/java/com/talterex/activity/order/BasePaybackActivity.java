@@ -105,6 +105,12 @@ public abstract class BasePaybackActivity extends BaseActivity implements Refund
         web.getOnlineOrderDetail(order_id);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_id", order_id);
+    }
+
 
     @Override
     public void initView() {
