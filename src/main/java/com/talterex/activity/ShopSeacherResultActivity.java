@@ -116,6 +116,12 @@ public class ShopSeacherResultActivity extends BaseActivity {
 
     private void setDefaultFragmentFirst(int i) {
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        // Fragments restored after a recreate are dropped, so that only the fresh ones show.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == getContentLayoutId()) {
+                trx.remove(restored);
+            }
+        }
         trx.add(getContentLayoutId(), fragments.get(i), String.valueOf(i));
         trx.commit();
         // currentTabIndex must match the fragment on screen, so that the next switch hides the

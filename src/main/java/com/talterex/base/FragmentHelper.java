@@ -71,6 +71,12 @@ public class FragmentHelper {
     private void setDefaultFragmentFirst(int index) {
         FragmentTransaction trx = fragManager.beginTransaction();
 
+        // Fragments restored after a recreate are dropped, so that only the fresh ones show.
+        for (Fragment restored : fragManager.getFragments()) {
+            if (restored.getId() == contentId) {
+                trx.remove(restored);
+            }
+        }
         // The first fragment is added with an empty tag, not its index.
         trx.add(contentId, fragments.get(index), "");
         trx.commit();
