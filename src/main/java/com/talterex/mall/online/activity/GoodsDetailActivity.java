@@ -448,6 +448,9 @@ public class GoodsDetailActivity extends BaseActivity {
                     // previous one.
                     @Override
                     public void onClick(View v) {
+                        if (!StartActivityHelper.checkLogin(GoodsDetailActivity.this)) {
+                            return;
+                        }
                         String timeStamp = UIUtils.getTimestamp();
                         // user_id is read from the persisted login object at click time.
                         String user_id = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;

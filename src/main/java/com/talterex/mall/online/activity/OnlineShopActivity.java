@@ -273,6 +273,9 @@ public class OnlineShopActivity extends BaseActivity implements ObservableScroll
                 share_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!StartActivityHelper.checkLogin(OnlineShopActivity.this)) {
+                            return;
+                        }
                         //分享
                         String mstring = UIUtils.getTimestamp();
                         // The share link carries store_id, a timestamp, the user_id and t = 2,

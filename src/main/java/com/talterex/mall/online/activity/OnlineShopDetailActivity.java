@@ -16,6 +16,7 @@ import com.talterex.utils.DataPersistenceHelper;
 import com.talterex.utils.Glide1;
 import com.talterex.utils.JsonDataParser;
 import com.talterex.utils.ShareHelper;
+import com.talterex.utils.StartActivityHelper;
 import com.talterex.utils.ToastHelper;
 import com.talterex.utils.UIUtils;
 import com.talterex.view.TitleBar;
@@ -104,6 +105,9 @@ public class OnlineShopDetailActivity extends BaseActivity {
                 share_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!StartActivityHelper.checkLogin(OnlineShopDetailActivity.this)) {
+                            return;
+                        }
                         //分享
                         Bundle bundle = new Bundle();
                         String mstring = UIUtils.getTimestamp();
