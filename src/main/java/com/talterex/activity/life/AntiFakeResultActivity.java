@@ -206,8 +206,8 @@ public class AntiFakeResultActivity extends BaseActivity{
             // sweep_num and fortune_coin must be Integer values; both are cast directly.
             Object sweep_num = hashMap.get("sweep_num");
             Integer fortune_coin = (Integer) hashMap.get("fortune_coin");
-            shop_name = (String) hashMap.get("shop_name");
-            goodsName = (String)hashMap.get("goods_name");
+            shop_name = hashMap.get("shop_name") == null ? "" : (String) hashMap.get("shop_name");
+            goodsName = hashMap.get("goods_name") == null ? "" : (String) hashMap.get("goods_name");
             // A zero coin count is checked first, so it takes priority over sweep_num: the daily
             // limit message shows even on a repeat scan.
             if(null!=fortune_coin&&fortune_coin.intValue()==0){
