@@ -7,10 +7,10 @@ import android.support.v4.app.FragmentTransaction;
 import com.talterex.R;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
-import com.talterex.fragment.managerchild.Fragment1;
+import com.talterex.fragment.managerchild.CharterFragment;
 
 /**
- * Hosts a single Fragment1 in R.id.content under the common title bar.
+ * Hosts a single CharterFragment in R.id.content under the common title bar.
  */
 public class CharterActivity extends BaseActivity {
 
@@ -20,9 +20,9 @@ public class CharterActivity extends BaseActivity {
         setContentView(R.layout.activity_charter);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        Fragment1 one = new Fragment1();
+        CharterFragment one = new CharterFragment();
         // replace() runs on every onCreate, so after recreation any restored fragment in
-        // R.id.content is swapped for a new Fragment1.
+        // R.id.content is swapped for a new CharterFragment.
         fragmentTransaction.replace(R.id.content, one);
         fragmentTransaction.commit();
         showCommonTitle(true, "福典", true, true, BaseAF.TitleBarType.MainBackground);

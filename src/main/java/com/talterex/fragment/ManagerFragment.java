@@ -6,10 +6,10 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.talterex.R;
+import com.talterex.fragment.managerchild.BlackHouseFragment;
 import com.talterex.fragment.managerchild.CommunityFragment;
-import com.talterex.fragment.managerchild.Fragment2;
-import com.talterex.fragment.managerchild.Fragment3;
-import com.talterex.fragment.managerchild.Fragment5;
+import com.talterex.fragment.managerchild.InformationFragment;
+import com.talterex.fragment.managerchild.VoteFragment;
 import com.talterex.utils.StartActivityHelper;
 import com.talterex.view.HorizontalMenuView;
 import com.umeng.analytics.MobclickAgent;
@@ -68,9 +68,9 @@ public class ManagerFragment extends BaseContainChildFragment {
     protected List<Fragment> getFragments() {
         List<Fragment> list = new ArrayList<>();
         list.add(new CommunityFragment());
-        list.add(new Fragment2());
-        list.add(new Fragment3());
-        list.add(new Fragment5());
+        list.add(new InformationFragment());
+        list.add(new VoteFragment());
+        list.add(new BlackHouseFragment());
         return list;
     }
 }

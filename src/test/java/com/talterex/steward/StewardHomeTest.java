@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import com.talterex.MainActivity;
 import com.talterex.R;
 import com.talterex.activity.CharterActivity;
+import com.talterex.fragment.managerchild.BlackHouseFragment;
 import com.talterex.fragment.managerchild.CommunityFragment;
-import com.talterex.fragment.managerchild.Fragment2;
-import com.talterex.fragment.managerchild.Fragment3;
-import com.talterex.fragment.managerchild.Fragment5;
+import com.talterex.fragment.managerchild.InformationFragment;
+import com.talterex.fragment.managerchild.VoteFragment;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ public class StewardHomeTest extends StewardCase {
 
   @Test
   public void titlesSwitchChildTabsAndCharterOpens() throws Exception {
-    Class<?>[] tabs = {CommunityFragment.class, Fragment2.class, Fragment3.class, Fragment5.class};
+    Class<?>[] tabs = {CommunityFragment.class, InformationFragment.class, VoteFragment.class, BlackHouseFragment.class};
     MainActivity main = home(2);
     for (int i : new int[] {3, 1, 2, 0}) {
       assertTrue(tabs[i].getSimpleName(), tabs[i].isInstance(stewardTab(main, i)));

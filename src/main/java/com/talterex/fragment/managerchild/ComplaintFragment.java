@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Complaint list filled only with local placeholder beans; no request is made.
  */
-public class Fragment4 extends BaseFragment {
+public class ComplaintFragment extends BaseFragment {
     private ListViewFitScrollView listview;
     private ComplaintAdapter complaintAdapter;
     private List<ComplaintBean> list = new ArrayList<>();
@@ -71,8 +71,8 @@ public class Fragment4 extends BaseFragment {
     }
     @Override
     protected int getLayout() {
-        // Shares fragment_34 with Fragment3 and Fragment5, so that layout must keep the listview
-        // and scrollview ids all three look up.
+        // Shares fragment_34 with VoteFragment and BlackHouseFragment, so that layout must keep the
+        // listview and scrollview ids all three look up.
         return R.layout.fragment_34;
     }
 }

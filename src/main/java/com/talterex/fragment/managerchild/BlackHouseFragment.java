@@ -24,7 +24,7 @@ import java.util.List;
  *
  */
 
-public class Fragment5 extends BaseFragment {
+public class BlackHouseFragment extends BaseFragment {
     private ListViewFitScrollView listview;
     private BlackHouseAdapter blackHouseAdapter;
     private List<BlackHouseBean> list = new ArrayList<>();
@@ -92,8 +92,8 @@ public class Fragment5 extends BaseFragment {
 
     @Override
     protected int getLayout() {
-        // Shares fragment_34 with Fragment3 and Fragment4, so that layout must keep the listview
-        // and scrollview ids.
+        // Shares fragment_34 with VoteFragment and ComplaintFragment, so that layout must keep the
+        // listview and scrollview ids.
         return R.layout.fragment_34;
     }
 }

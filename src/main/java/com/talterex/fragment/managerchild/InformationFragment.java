@@ -20,7 +20,7 @@ import java.util.List;
  * Grid of information categories; tapping one opens its list, passing the item's id and name as
  * the title.
  */
-public class Fragment2 extends BaseFragment {
+public class InformationFragment extends BaseFragment {
     private GridViewFitScrollView gridview;
     private MessagePublicAdapter messagePublicAdapter;
     private List<MessagePublicBean> list = new ArrayList<>();

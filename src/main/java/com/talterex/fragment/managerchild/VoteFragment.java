@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Vote list. Tapping any item opens TestImageActivity, whatever the item.
  */
-public class Fragment3 extends BaseFragment {
+public class VoteFragment extends BaseFragment {
     private ListViewFitScrollView listview;
     private VoteAdapter voteAdapter;
     private List<VoteBean> list = new ArrayList<>();

@@ -29,7 +29,7 @@ import java.util.List;
  * Book-style pager: a cover page, then one page per entry in map, in the order the entries were
  * inserted.
  */
-public class Fragment1 extends BaseFragment {
+public class CharterFragment extends BaseFragment {
     private ViewPager viewpager;
     private List<View> views = new ArrayList<>();
     ListView charter_mulu;
