@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talterex.R;
+import com.talterex.common.Constants;
 import com.talterex.utils.ContextHelper;
 import com.talterex.utils.TextHelper;
 import com.talterex.utils.ToastHelper;
@@ -32,18 +33,17 @@ public class BaseAF {
       @Override
       public void handleMessage(Message msg) {
         Bundle bundle = msg.getData();
-        // 1: start, 2: failed, 3: success, 4: result code not success
         switch (msg.what) {
-          case 1:
+          case Constants.HTTP_REQUEST_START:
             baseImpl.httpRequestStart(bundle);
             break;
-          case 2:
+          case Constants.HTTP_REQUEST_FAILED:
             baseImpl.httpRequestFailed(bundle);
             break;
-          case 3:
+          case Constants.HTTP_RESULT_SUCCESS:
             baseImpl.httpRequestSuccess(bundle);
             break;
-          case 4:
+          case Constants.HTTP_RESULT_UNSUCCESS:
             baseImpl.httpResultUnsuccess(bundle);
             break;
         }

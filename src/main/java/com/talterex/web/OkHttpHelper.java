@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.talterex.common.Constants;
 import com.talterex.event.EventBusUtil;
 import com.talterex.event.OrderIdEvent;
 import com.talterex.event.PwdEvent;
@@ -76,12 +77,12 @@ public class OkHttpHelper {
 
         Call call = okHttpClient.newCall(request);
         // 开始加载
-        handler.sendEmptyMessage(1);
+        handler.sendEmptyMessage(Constants.HTTP_REQUEST_START);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 String errorMessage = "请求失败:" + e.getMessage();
-                sendFailedMessage(2, url, errorMessage, HttpCodeDictionary.HTTP_REQUEST_FAILED);
+                sendFailedMessage(Constants.HTTP_REQUEST_FAILED, url, errorMessage, HttpCodeDictionary.HTTP_REQUEST_FAILED);
             }
 
             @Override
@@ -90,7 +91,7 @@ public class OkHttpHelper {
                 String json = body.string();
                 Log.d(TAG, "onResponse: " + json);
                 if (body == null || TextHelper.isEmpty(json)) {
-                    sendFailedMessage(2, url, "请求失败，稍后重试", HttpCodeDictionary.HTTP_REQUEST_FAILED);
+                    sendFailedMessage(Constants.HTTP_REQUEST_FAILED, url, "请求失败，稍后重试", HttpCodeDictionary.HTTP_REQUEST_FAILED);
                 } else {
                     try {
                         JSONObject object = new JSONObject(json);
@@ -123,13 +124,13 @@ public class OkHttpHelper {
                         // A status of 200 counts as success whatever err holds, and skips the
                         // order_id event.
                         if (status == 200) {
-                            sendSuccessMessage(3, url, object.optString("data"));
+                            sendSuccessMessage(Constants.HTTP_RESULT_SUCCESS, url, object.optString("data"));
                             return;
                         }
                         // optInt returns 0 when err is absent or not numeric, so a reply with no
                         // err also counts as success.
                         if (err == SUCCESS_STATUS) {
-                            sendSuccessMessage(3, url, object.optString("data"));
+                            sendSuccessMessage(Constants.HTTP_RESULT_SUCCESS, url, object.optString("data"));
                             // The order event is posted after the success message and carries the
                             // whole raw reply.
                             String orderId = object.optString("order_id");
@@ -144,14 +145,14 @@ public class OkHttpHelper {
                             if (TextUtils.equals(code, "319")) {
                                 EventBusUtil.post(new PwdEvent());
                             }
-                            sendFailedMessage(4, url, object.getString("msg"),
+                            sendFailedMessage(Constants.HTTP_RESULT_UNSUCCESS, url, object.getString("msg"),
                                     Integer.parseInt(code));
                         }
                     } catch (Exception e) {
                         // Any exception above ends up here as message 2, including a missing "msg"
                         // in the 348, 312 or error branches.
                         e.printStackTrace();
-                        sendFailedMessage(2, url, "数据格式错误", HttpCodeDictionary.HTTP_REQUEST_FAILED);
+                        sendFailedMessage(Constants.HTTP_REQUEST_FAILED, url, "数据格式错误", HttpCodeDictionary.HTTP_REQUEST_FAILED);
                     }
                 }
                 body.close();
