@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.talterex.R;
+import com.talterex.common.RequestCode;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
 import com.talterex.bean.CertificationBean;
@@ -33,8 +34,9 @@ public class CertificationActivity extends BaseActivity {
     private ImageView id_card_2;
     private Button confirm;
     /**
-     * Holds the request code of the last picked image, 10003 for id_card_1 and 10004 for
-     * id_card_2. The upload response uses it to choose which bean field gets the file URL.
+     * Holds the request code of the last picked image, ID_CARD_1_REQUEST_CODE for id_card_1 and
+     * ID_CARD_2_REQUEST_CODE for id_card_2. The upload response uses it to choose which bean field
+     * gets the file URL.
      */
     private int flag = 0;
     private CertificationBean certificationBean = new CertificationBean();
@@ -63,15 +65,14 @@ public class CertificationActivity extends BaseActivity {
         id_card_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The request codes 10003 and 10004 must match the branches in onActivityResult.
-                StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), null, 10003);
+                StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), null, RequestCode.ID_CARD_1_REQUEST_CODE);
             }
         });
         id_card_2 = (ImageView) findViewById(R.id.id_card_2);
         id_card_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), null, 10004);
+                StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), null, RequestCode.ID_CARD_2_REQUEST_CODE);
             }
         });
         confirm = (Button) findViewById(R.id.confirm);
@@ -105,17 +106,17 @@ public class CertificationActivity extends BaseActivity {
         // Results other than RESULT_OK are ignored. An OK result is expected to carry an "image"
         // extra.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10003) {
+            if (requestCode == RequestCode.ID_CARD_1_REQUEST_CODE) {
                 String file = data.getStringExtra("image");
                 web.uploadImage(file);
                 Glide1.with(this).load(data.getStringExtra("image")).into(id_card_1);
                 // flag is set right after the upload starts, so the upload response is matched to
                 // whichever slot was picked last.
-                flag = 10003;
-            } else if (requestCode == 10004) {
+                flag = RequestCode.ID_CARD_1_REQUEST_CODE;
+            } else if (requestCode == RequestCode.ID_CARD_2_REQUEST_CODE) {
                 web.uploadImage(data.getStringExtra("image"));
                 Glide1.with(this).load(data.getStringExtra("image")).into(id_card_2);
-                flag = 10004;
+                flag = RequestCode.ID_CARD_2_REQUEST_CODE;
             }
         }
     }
@@ -130,9 +131,9 @@ public class CertificationActivity extends BaseActivity {
             if (url.equals("http://api.example/api.php?cmd=UserApi/Common-applyFile")) {
                 JSONObject json = new JSONObject(data.getString("json"));
                 String file_url = json.getString("file_url");
-                if (flag == 10003) {
+                if (flag == RequestCode.ID_CARD_1_REQUEST_CODE) {
                     certificationBean.id_img = file_url;
-                } else if (flag == 10004) {
+                } else if (flag == RequestCode.ID_CARD_2_REQUEST_CODE) {
                     certificationBean.back_img = file_url;
                 }
             } else if (url.equals("http://api.example/api.php?cmd=UserApi/User-fact")) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talterex.R;
+import com.talterex.common.RequestCode;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
 import com.talterex.bean.CommunityBean;
@@ -144,9 +145,8 @@ public class CompliteUserInfoActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isCrop", false);
             bundle.putBoolean("isZoom", false);
-            // 10001 identifies the avatar result in onActivityResult. Crop and zoom are turned
-            // off.
-            StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), bundle, 10001);
+            // Crop and zoom are turned off.
+            StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), bundle, RequestCode.AVATAR_REQUEST_CODE);
         });
         tv_jump.setOnClickListener(v-> {
             // Skipping ends the screen with the same call used after a successful submit.
@@ -154,7 +154,7 @@ public class CompliteUserInfoActivity extends BaseActivity {
         });
         phone_layout = (LinearLayout) findViewById(R.id.phone_layout);
         phone_layout.setOnClickListener(v -> {
-            StartActivityHelper.startSetPhoneActivityForResult(ContextHelper.getContext(), 10002);
+            StartActivityHelper.startSetPhoneActivityForResult(ContextHelper.getContext(), RequestCode.SET_PHONE_REQUEST_CODE);
         });
         phone_number = (TextView) findViewById(R.id.phone_number);
         certification = (LinearLayout) findViewById(R.id.certification);
@@ -217,15 +217,15 @@ public class CompliteUserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Only RESULT_OK is handled. 10001 and 10002 are the request codes set in initView.
-            if (10001 == requestCode) {
+            // Only RESULT_OK is handled.
+            if (RequestCode.AVATAR_REQUEST_CODE == requestCode) {
                 // The local image is shown at once. userInfoBean.avatar keeps the previous URL
                 // until the applyFile response supplies the uploaded one.
                 Glide1.with(CompliteUserInfoActivity.this).load(data.getStringExtra("image"))
                         .transform(new GlideCircleTransform(ContextHelper.getContext()))
                         .into(avatar);
                 web.uploadImage(data.getStringExtra("image"));
-            } else if (10002 == requestCode) {
+            } else if (RequestCode.SET_PHONE_REQUEST_CODE == requestCode) {
                 phone_number.setText(data.getStringExtra("phone"));
                 userInfoBean.user_tel = data.getStringExtra("phone");
             }

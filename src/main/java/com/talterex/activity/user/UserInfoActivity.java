@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talterex.R;
+import com.talterex.common.RequestCode;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
 import com.talterex.bean.CommunityBean;
@@ -172,8 +173,7 @@ public class UserInfoActivity extends BaseActivity {
                 Bundle data = new Bundle();
                 data.putBoolean("isCrop", false);
                 data.putBoolean("isZoom", false);
-                // Request code 10001 is read back in onActivityResult as the picked avatar image.
-                StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), data, 10001);
+                StartActivityHelper.startPopActivityForResult(ContextHelper.getContext(), data, RequestCode.AVATAR_REQUEST_CODE);
             }
         });
 
@@ -181,8 +181,7 @@ public class UserInfoActivity extends BaseActivity {
         phone_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 10002 is read back in onActivityResult as the new phone number.
-                StartActivityHelper.startSetPhoneActivityForResult(ContextHelper.getContext(), 10002);
+                StartActivityHelper.startSetPhoneActivityForResult(ContextHelper.getContext(), RequestCode.SET_PHONE_REQUEST_CODE);
             }
         });
         phone_number = (TextView) findViewById(R.id.phone_number);
@@ -265,13 +264,13 @@ public class UserInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results are ignored and leave the bean unchanged.
         if (resultCode == RESULT_OK) {
-            if (10001 == requestCode) {
+            if (RequestCode.AVATAR_REQUEST_CODE == requestCode) {
                 // The local image is shown at once, but userInfoBean.avatar changes only when the
                 // applyFile response sets file_url.
                 Glide1.with(this).load(data.getStringExtra("image")).transform(new GlideCircleTransform(ContextHelper.getContext())).into(avatar);
                 String image =data.getStringExtra("image");
                 web.uploadImage(data.getStringExtra("image"));
-            } else if (10002 == requestCode) {
+            } else if (RequestCode.SET_PHONE_REQUEST_CODE == requestCode) {
                 phone_number.setText(data.getStringExtra("phone"));
                 userInfoBean.user_tel = data.getStringExtra("phone");
             }
