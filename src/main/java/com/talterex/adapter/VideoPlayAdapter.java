@@ -140,7 +140,7 @@ public class VideoPlayAdapter extends BaseAdapter<NearbyShopsBean> {
                     String u_id = obj.user_id;
                     Bundle bundle = new Bundle();
                     bundle.putString("s", bean.store_id);
-                    bundle.putString("t", "4");
+                    bundle.putString("t", ShareHelper.TYPE_OFFLINE_STORE);
                     bundle.putString("m", stamp);
                     bundle.putString("u", u_id);
                     // The bundle holds four keys, with "t" fixed to "4". They are encoded in the

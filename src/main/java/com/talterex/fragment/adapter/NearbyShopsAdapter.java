@@ -149,7 +149,7 @@ public class NearbyShopsAdapter extends BaseListAdapter<NearbyShopsBean> {
                         String u = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;
                         Bundle bundle = new Bundle();
                         bundle.putString("s", bean.store_id);//商家id
-                        bundle.putString("t", "4");//类型
+                        bundle.putString("t", ShareHelper.TYPE_OFFLINE_STORE);//类型
                         bundle.putString("m", m);//当前时间戳
                         bundle.putString("u", u);//登录用户id
                         // The keys are passed in the order s, m, u, t. The type value "4" is sent

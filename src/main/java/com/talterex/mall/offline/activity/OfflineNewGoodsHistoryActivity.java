@@ -78,7 +78,7 @@ public class OfflineNewGoodsHistoryActivity extends BaseActivity {
                     String userId = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;
                     Bundle bundle = new Bundle();
                     bundle.putString("s", dailyInfo.store_id);
-                    bundle.putString("t", "4");
+                    bundle.putString("t", ShareHelper.TYPE_OFFLINE_STORE);
                     bundle.putString("m", stamp);
                     bundle.putString("u", userId);
                     String shareParam = ShareHelper.encode(bundle, "s", "m", "u", "t");

@@ -458,7 +458,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("s", store_id);
                         bundle.putString("g", goods_id);
-                        bundle.putString("t", "1");
+                        bundle.putString("t", ShareHelper.TYPE_GOODS);
                         bundle.putString("m", timeStamp);
                         bundle.putString("u", user_id);
 

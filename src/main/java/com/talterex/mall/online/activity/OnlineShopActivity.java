@@ -283,7 +283,7 @@ public class OnlineShopActivity extends BaseActivity implements ObservableScroll
                         String user_id = DataPersistenceHelper.getObject("login", LoginInfoBean.class).user_id;
                         Bundle bundle = new Bundle();
                         bundle.putString("s", store_id);
-                        bundle.putString("t", 2 + "");
+                        bundle.putString("t", ShareHelper.TYPE_ONLINE_STORE);
                         bundle.putString("m", mstring);
                         bundle.putString("u", user_id);
                         String uri = ShareHelper.encode(bundle, "s", "m", "u", "t");

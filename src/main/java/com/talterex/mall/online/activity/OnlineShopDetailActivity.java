@@ -117,7 +117,7 @@ public class OnlineShopDetailActivity extends BaseActivity {
                         bundle.putString("m", mstring);
                         bundle.putString("u", user_id);
                         bundle.putString("s", store_id);
-                        bundle.putString("t", 3 + "");
+                        bundle.putString("t", ShareHelper.TYPE_ONLINE_STORE_DETAIL);
                         String uri = ShareHelper.encode(bundle, "s", "m", "u", "t");
                         ShareHelper.share(ContextHelper.getContext(), onlineBrandShopInfoBean.brand_name, uri);
                     }
