@@ -338,8 +338,6 @@ public class LifeFragment extends BaseContainChildFragment {
         mWindow.setOutsideTouchable(true);
         int otherMarginLeft = DensityUtils.px2dip(getActivity(), 0);
         int otherMarginTop = DensityUtils.dp2px(8, getActivity());
-        int otherMarginRight = DensityUtils.px2dip(getActivity(), 10);
-        int otherMarginBottom = DensityUtils.px2dip(getActivity(), 10);
         mWindow.showAsDropDown(ll_selecet, otherMarginLeft, otherMarginTop);
     }
 }

@@ -85,7 +85,6 @@ public class ShareHelper {
         }
         try {
             hexString = new String(baKeyword, "UTF-8");
-            new String();
         } catch (Exception e1) {
             e1.printStackTrace();
         }

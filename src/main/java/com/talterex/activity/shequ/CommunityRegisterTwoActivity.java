@@ -32,7 +32,6 @@ import com.talterex.wheel.AddressWheelDialog;
 import com.talterex.wheel.address.Area;
 import com.talterex.wheel.address.City;
 import com.talterex.wheel.address.Province;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +129,6 @@ public class CommunityRegisterTwoActivity extends BaseActivity implements AddCom
         String action = bundle.getString("url");
         try {
             if (action.equals("http://api.example/api.php?cmd=UserApi/Article-get_community")) {
-                Gson gson = new Gson();
                 communityInfoBeans = JsonDataParser.parserList(bundle, CommunityBean.class);
 
             } else if (action.equals("http://api.example/api.php?cmd=UserApi/Article-community_add")){

@@ -268,7 +268,6 @@ public class UserInfoActivity extends BaseActivity {
                 // The local image is shown at once, but userInfoBean.avatar changes only when the
                 // applyFile response sets file_url.
                 Glide1.with(this).load(data.getStringExtra("image")).transform(new GlideCircleTransform(ContextHelper.getContext())).into(avatar);
-                String image =data.getStringExtra("image");
                 web.uploadImage(data.getStringExtra("image"));
             } else if (RequestCode.SET_PHONE_REQUEST_CODE == requestCode) {
                 phone_number.setText(data.getStringExtra("phone"));

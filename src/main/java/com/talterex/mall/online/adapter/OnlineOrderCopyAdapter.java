@@ -114,7 +114,5 @@ public class OnlineOrderCopyAdapter extends BaseListAdapter<OnlineOrderCopyBean>
 				StartActivityHelper.startOnlineOrderDetailActivity(context, bundle, bean.getAfter_type()+"");
 			}
 		});
-
-		int pos = this.type;
 	}
 }
