@@ -56,7 +56,7 @@ public class HelpListActivity extends BaseActivity {
         super.httpRequestSuccess(bn);
         try {
             String json = bn.getString("json");
-            List<HelpItem> is = (List<HelpItem>) JsonDataParser.parserList(json, HelpItem.class);
+            List<HelpItem> is = JsonDataParser.parserList(json, HelpItem.class);
             // A null parse result leaves the list as it is. A parse exception is only logged.
             if (is == null)return;
             datas.addAll(is);

@@ -89,11 +89,9 @@ public class AntiFakeAdapter extends BaseListAdapter<AntiFakeBean> {
      * device time zone as "yyyy-MM-dd: HH:mm".
      */
     private String getTime(long timeString) {
-        String str = "";
         Date date = new Date();
-        date.setTime((long) (timeString) * 1000);
+        date.setTime(timeString * 1000);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd: HH:mm");
-        str = simpleDateFormat.format(date);
-        return str;
+        return simpleDateFormat.format(date);
     }
 }

@@ -17,14 +17,11 @@ public class JsonDataParser {
 	public static <T> T parserObject(Bundle bundle, Class<T> cls) {
 		
 		try {
-			T object = JSON.parseObject(bundle.getString("json"), cls);
-			return object;
+			return JSON.parseObject(bundle.getString("json"), cls);
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				@SuppressWarnings("unchecked")
-				T object = (T) cls.newInstance();
-				return object;
+				return cls.newInstance();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				return null;
@@ -37,14 +34,11 @@ public class JsonDataParser {
 	public static <T> T parserObject(String str, Class<T> cls) {
 		
 		try {
-			T object = JSON.parseObject(str, cls);
-			return object;
+			return JSON.parseObject(str, cls);
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				@SuppressWarnings("unchecked")
-				T object = (T) cls.newInstance();
-				return object;
+				return cls.newInstance();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				return null;
@@ -106,8 +100,7 @@ public class JsonDataParser {
 
 	public static String toString(Object object) {
 
-		String json = JSON.toJSONString(object);
-		return json;
+		return JSON.toJSONString(object);
 
 	}
 
