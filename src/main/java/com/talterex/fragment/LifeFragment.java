@@ -78,7 +78,7 @@ public class LifeFragment extends BaseContainChildFragment {
                 if (getCurrentFragment() instanceof NearbyShopsFragment) {
                     ((NearbyShopsFragment) getCurrentFragment()).initData();
                 } else if (getCurrentFragment() instanceof BrandShopsFragment) {
-                    ((BrandShopsFragment) getCurrentFragment()).initTestData();
+                    ((BrandShopsFragment) getCurrentFragment()).loadShops();
                 }
             }
         });

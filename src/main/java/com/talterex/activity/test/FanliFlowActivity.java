@@ -73,22 +73,22 @@ public class FanliFlowActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, true means llLiucheng is hidden. The first click hides it and sets true,
-     * and the next click shows it again and resets to false.
+     * True while llLiucheng is hidden. The first click hides it and sets true, and the next click
+     * shows it again and resets to false.
      */
-    boolean liuchengisVisible = false;
+    boolean liuchengHidden = false;
 
     @OnClick({R.id.rl_liucheng, R.id.rl_fanli_qingk, R.id.rl_fanli_buyizhi, R.id.rl_fanli_no, R.id.rl_tixian_fail, R.id.rl_daozhang, R.id.rl_tixain_shuoming, R.id.rl_bangding})
     public void onViewClicked(View view) {
         // The ids are the ones listed in @OnClick; only rl_liucheng has a case.
         switch (view.getId()) {
             case R.id.rl_liucheng:
-                if (liuchengisVisible) {
-                    liuchengisVisible = false;
+                if (liuchengHidden) {
+                    liuchengHidden = false;
                     llLiucheng.setVisibility(View.VISIBLE);
                 } else {
                     llLiucheng.setVisibility(View.GONE);
-                    liuchengisVisible = true;
+                    liuchengHidden = true;
                 }
                 break;
         }

@@ -61,14 +61,14 @@ public class BrandShopsFragment extends BaseFragment implements BaseShopsFragmen
         });
         listview.setAdapter(brandShopsAdapter);
 
-        initTestData();
+        loadShops();
     }
 
     /**
      * Always asks for page 1 with up to 100 shops; "text" is an optional search term and stays
      * null without arguments.
      */
-    public void initTestData() {
+    public void loadShops() {
         String text = null;
         if (getArguments() != null) {
             text = getArguments().getString("text");

@@ -50,7 +50,7 @@ public class BlackHouseFragment extends BaseFragment {
         });
         listview.setAdapter(blackHouseAdapter);
         // Issues the black-list request; the list fills in httpRequestSuccess.
-        initTestData();
+        loadBlackList();
 
         scrollview = (ControllableScrollView) rootView.findViewById(R.id.scrollview);
         scrollview.setScanScrollChangedListener(new ControllableScrollView.ISmartScrollChangedListener() {
@@ -67,7 +67,7 @@ public class BlackHouseFragment extends BaseFragment {
         });
     }
 
-    private void initTestData(){
+    private void loadBlackList(){
         web.blackList();
     }
 

@@ -42,13 +42,13 @@ public class InformationFragment extends BaseFragment {
             }
         });
         gridview.setAdapter(messagePublicAdapter);
-        initTestData();
+        loadInformation();
     }
 
     /**
      * Only issues the request; the grid is filled in httpRequestSuccess.
      */
-    private void initTestData(){
+    private void loadInformation(){
         web.getInformation();
     }
 
