@@ -222,20 +222,20 @@ public class BigRecycleYuyueActivity extends BaseActivity{
                     Toast.makeText(BigRecycleYuyueActivity.this,"请填写重量",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String time2 ="";
+                String stampMillis ="";
                 try {
-                    time2 = UIUtils.dateToStamp(distriteTime);
+                    stampMillis = UIUtils.dateToStamp(distriteTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // The stamp is divided by 1000 before sending, e.g. "1500000000000" becomes
                 // 1500000000.
-                long log2=Long.parseLong(time2)/1000L;
+                long stampSeconds=Long.parseLong(stampMillis)/1000L;
 
 
               // Sends the comma-joined category ids, the scaled date stamp, the slot index 0-4
               // from the time dialog, the weight, the note and the address id.
-              web.recycleRrecyclingCommit(sb.toString(),""+log2,position+"",kg,notice,addressId);
+              web.recycleRrecyclingCommit(sb.toString(),""+stampSeconds,position+"",kg,notice,addressId);
 
 
             }

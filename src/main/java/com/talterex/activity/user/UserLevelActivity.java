@@ -150,7 +150,7 @@ public class UserLevelActivity extends BaseActivity {
      */
     private void setProgress(List<Integer> list, int total_silver) {
         progress.setMax(100);
-        int ss = 96/(list.size()-1);
+        int unitsPerGap = 96/(list.size()-1);
         for (int i = 0; i < list.size(); i++) {
             // Strictly above a threshold moves on. Above the last one, the bar is full and the
             // last level is reached.
@@ -167,9 +167,9 @@ public class UserLevelActivity extends BaseActivity {
 
                     progress.setProgress(4);
                 }else {
-                    int ss1 = list.get(i) - list.get(i - 1);
-                    int sss = total_silver - list.get(i - 1);
-                    int progress_num = (int) (4 + (ss * (i - 1)) + ((double) sss / (double) ss1) * ss);
+                    int gapSize = list.get(i) - list.get(i - 1);
+                    int progressInGap = total_silver - list.get(i - 1);
+                    int progress_num = (int) (4 + (unitsPerGap * (i - 1)) + ((double) progressInGap / (double) gapSize) * unitsPerGap);
                     progress.setProgress(progress_num);
                     Log.i("progress", "progress =" + progress_num);
                     // Landing exactly on a threshold counts as reaching that level; otherwise the

@@ -41,17 +41,16 @@ public class CommunityListAdapter extends BaseListAdapter<CommunityListBean> {
         title.setText(t.title);
         num.setText("浏览量:" + t.visit_num);
         // add_time is in seconds; for example, 1700000000 becomes 1700000000000 ms.
-        time.setText(getNowDate(t.add_time*1000));
+        time.setText(formatDate(t.add_time*1000));
     }
 
     /**
-     * Despite the name, this formats the given epoch milliseconds, not now, in the default time
-     * zone. Each call builds its own SimpleDateFormat, which is not thread-safe to share.
+     * Formats the given epoch milliseconds in the default time zone. Each call builds its own
+     * SimpleDateFormat, which is not thread-safe to share.
      */
-    public String getNowDate(long time) {
+    public String formatDate(long time) {
         Date date = new Date(time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String d = simpleDateFormat.format(date);
-        return d;
+        return simpleDateFormat.format(date);
     }
 }
