@@ -33,7 +33,7 @@ import com.talterex.utils.ToastHelper;
 import com.talterex.utils.UIUtils;
 import com.talterex.wxapi.WeixinPayHelper;
 import com.talterex.wxapi.WeixinPayId;
-import com.talterex.wxapi.WeixinPayIdCopy;
+import com.talterex.wxapi.WeixinPayReply;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -64,7 +64,7 @@ public class OfflinePayDeskActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 0){
                 String data = msg.obj.toString();
-                hintDialog(data);
+                fetchOrderIfNoWeixinPay(data);
             }
         }
     };
@@ -172,8 +172,8 @@ public class OfflinePayDeskActivity extends BaseActivity {
             return;
         }
 
-        double moneyStr1 = Double.parseDouble(moneyText);
-        if (moneyStr1 > 0) {
+        double amount = Double.parseDouble(moneyText);
+        if (amount > 0) {
             if (TextUtils.isEmpty(moneyText)) {
                 ToastHelper.makeText(OfflinePayDeskActivity.this, "请输入支付金额");
                 return;
@@ -202,8 +202,8 @@ public class OfflinePayDeskActivity extends BaseActivity {
         // PayEvent after WeChat Pay.
         if ("0.00元".equals(textSb)) {
             String data = status.getData();
-            // Hands the data to the handler, so hintDialog runs on the thread that created the
-            // handler rather than the event's posting thread.
+            // Hands the data to the handler, so fetchOrderIfNoWeixinPay runs on the thread that
+            // created the handler rather than the event's posting thread.
             Message msg = handler.obtainMessage();
             msg.what = 0;
             msg.obj = data;
@@ -237,19 +237,20 @@ public class OfflinePayDeskActivity extends BaseActivity {
 
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-payment")) {
                 Log.d("", "httpRequestSuccess: " + new JSONObject(bundle.getString("json")).toString());
-                WeixinPayId data1 = JsonDataParser.parserObject(bundle, WeixinPayId.class);
+                WeixinPayId payData = JsonDataParser.parserObject(bundle, WeixinPayId.class);
                 // A null parse means the payment finished without WeChat, so the desk closes.
-                if (data1 == null) {
+                if (payData == null) {
                     ToastHelper.makeText(this, "提交成功");
                     finish();
                 } else {
-                    WeixinPayHelper.pay(OfflinePayDeskActivity.this, data1);
+                    WeixinPayHelper.pay(OfflinePayDeskActivity.this, payData);
                 }
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/OffShop-order_info")) {
                 PayResultInfo info = JsonDataParser.parserObject(bundle, PayResultInfo.class);
                 info.setLogourl(store_logo);
                 info.setStorename(store_name);
-                // payStatusCode comes either from PayEvent or from the "0" set in hintDialog.
+                // payStatusCode comes either from PayEvent or from the "0" set in
+                // fetchOrderIfNoWeixinPay.
                 StartActivityHelper.startOrderPayResultActivity(this, payStatusCode + "", "deskPay", info);
                 finish();
 
@@ -370,12 +371,12 @@ public class OfflinePayDeskActivity extends BaseActivity {
 
     }
 
-    private void hintDialog(final String data) {
+    private void fetchOrderIfNoWeixinPay(final String data) {
         Gson gson = new Gson();
-        WeixinPayIdCopy payIdCopy = gson.fromJson(data, WeixinPayIdCopy.class);
+        WeixinPayReply payReply = gson.fromJson(data, WeixinPayReply.class);
         // No payment data means no WeChat step is needed, so the status is set to "0" and the
         // order info is fetched.
-        if (payIdCopy.getData() == null) {
+        if (payReply.getData() == null) {
             payStatusCode = "0";
             web.offshop_orderinfo(orderid);
         }

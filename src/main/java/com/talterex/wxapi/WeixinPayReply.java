@@ -4,7 +4,7 @@ package com.talterex.wxapi;
  * The whole reply of a payment request, parsed with Gson: data holds the WeChat pay fields, or is
  * null when the order needs no WeChat payment.
  */
-public class WeixinPayIdCopy {
+public class WeixinPayReply {
 
     private WeixinPayId data;
 
