@@ -64,7 +64,6 @@ public class RecycleFragment extends BaseFragment implements ViolationBannerAdap
     TextView toudi_tv;
     TextView fufen_tv;
     TextView zongliang_tv;
-    TextView test;
     TextView text_city;
     private AlertDialog dialog;
     TextView hear_top_tv, hear_bottom_tv;

@@ -83,7 +83,7 @@ public class FCoinCashActivity extends BaseActivity {
                 tv_hint.setText("提现福分（F）");
                 tvCurrentMoney.setText("当前可提现福分：" + money_num);
                 tv_cash_duihuan_hint.setVisibility(View.VISIBLE);
-                tv_cash_duihuan_hint.setText("=" + 0 + "元");
+                tv_cash_duihuan_hint.setText("=0元");
                 etMoney.addTextChangedListener(new TextWatcher() {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
@@ -91,13 +91,13 @@ public class FCoinCashActivity extends BaseActivity {
                     }
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s.toString()) && !".".equals(s.toString())) {
-                            double F = Double.parseDouble(s.toString() + "");//福分
+                            double F = Double.parseDouble(s.toString());//福分
                             Fufenmoney = 0.01 * F;
                             //四舍五入
                             double rounded = new BigDecimal(Fufenmoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             tv_cash_duihuan_hint.setText("=" + rounded + "元");
                         } else {
-                            tv_cash_duihuan_hint.setText("=" + 0 + "元");
+                            tv_cash_duihuan_hint.setText("=0元");
                         }
                     }
                 });

@@ -49,7 +49,7 @@ public class GoodsPropertyBottomAdapter extends BaseListAdapter<PropertyParentBo
         EditText storehouse = (EditText) holder.findViewById(R.id.storehouse);
         EditText priceOld = (EditText) holder.findViewById(R.id.price_old);
         EditText priceNew = (EditText) holder.findViewById(R.id.price_new);
-        EditText eText4 = (EditText) holder.findViewById(R.id.radio);
+        EditText ratio = (EditText) holder.findViewById(R.id.radio);
 
         // Detach the watchers left over from the previous binding of this recycled row
         Object tag = holder.getTag();
@@ -57,7 +57,7 @@ public class GoodsPropertyBottomAdapter extends BaseListAdapter<PropertyParentBo
             storehouse.removeTextChangedListener(null);
             priceOld.removeTextChangedListener(null);
             priceNew.removeTextChangedListener(null);
-            eText4.removeTextChangedListener(null);
+            ratio.removeTextChangedListener(null);
         } else {
             // The tag holds this row's four watchers in the order stock, market price, cash price,
             // ratio. The indices here must match the order they are added below.
@@ -65,7 +65,7 @@ public class GoodsPropertyBottomAdapter extends BaseListAdapter<PropertyParentBo
             storehouse.removeTextChangedListener(textWatchers.get(0));
             priceOld.removeTextChangedListener(textWatchers.get(1));
             priceNew.removeTextChangedListener(textWatchers.get(2));
-            eText4.removeTextChangedListener(textWatchers.get(3));
+            ratio.removeTextChangedListener(textWatchers.get(3));
         }
 
         // Each watcher captures the bean of this bind, so edits go only to the bean currently
@@ -139,7 +139,7 @@ public class GoodsPropertyBottomAdapter extends BaseListAdapter<PropertyParentBo
         storehouse.addTextChangedListener(textWatcher0);
         priceOld.addTextChangedListener(textWatcher1);
         priceNew.addTextChangedListener(textWatcher2);
-        eText4.addTextChangedListener(textWatcher3);
+        ratio.addTextChangedListener(textWatcher3);
 
         // Kept in the same order as the get(0) to get(3) calls above, so the next bind removes the
         // right watcher from each field.
@@ -153,6 +153,6 @@ public class GoodsPropertyBottomAdapter extends BaseListAdapter<PropertyParentBo
         storehouse.setText(bean.goods_stock);
         priceOld.setText(bean.market_money);
         priceNew.setText(bean.cash_money);
-        eText4.setText(bean.fortune_ratio);
+        ratio.setText(bean.fortune_ratio);
     }
 }

@@ -89,7 +89,7 @@ public class GoodsPropertyTopAdapter extends BaseListAdapter<PropertyParentTopBe
         // The tag holds the watcher from this row's previous bind. Removing it keeps edits from
         // writing into the old bean.
         property_name.removeTextChangedListener((TextWatcher) holder.getTag());
-        TextWatcher textWatcher5 = new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -105,10 +105,10 @@ public class GoodsPropertyTopAdapter extends BaseListAdapter<PropertyParentTopBe
                 bean.propertyName = content;
             }
         };
-        property_name.addTextChangedListener(textWatcher5);
+        property_name.addTextChangedListener(nameWatcher);
         // The tag is stored before setText, which fires the new watcher once. The watcher writes
         // the same name back, and a null name becomes "".
-        holder.setTag(textWatcher5);
+        holder.setTag(nameWatcher);
         property_name.setText(bean.propertyName);
     }
 }
