@@ -29,10 +29,10 @@ public class RecycleRecordActivity extends BaseActivity {
     TextView liejiToufangTextView;
     TextView zongLiangToufangTextView;
     TextView fuFenTextView;
-    private List<RecycleRecordBean> recycleRecordBeans1 = new ArrayList<>();
-    private List<RecycleRecordBean> recycleRecordBeans2 = new ArrayList<>();
-    private ListViewFitScrollView listview1,listview2;
-    private RecycleRecordAdapter recycleRecordAdapter1,recycleRecordAdapter2;
+    private List<RecycleRecordBean> newRecordBeans = new ArrayList<>();
+    private List<RecycleRecordBean> oldRecordBeans = new ArrayList<>();
+    private ListViewFitScrollView newListview,oldListview;
+    private RecycleRecordAdapter newRecordAdapter,oldRecordAdapter;
     /**
      * This class never changes page, so every load requests page 1 and takes the reset branch in
      * httpRequestSuccess.
@@ -69,16 +69,16 @@ public class RecycleRecordActivity extends BaseActivity {
         LinearLayout new_record = (LinearLayout) findViewById(R.id.new_record);
         LinearLayout old_record = (LinearLayout) findViewById(R.id.old_record);
         // Each list needs its own inflated copy because one view can have only one parent.
-        View view1= LayoutInflater.from(ContextHelper.getContext()).inflate(R.layout.view_fit_listview, null);
-        View view2= LayoutInflater.from(ContextHelper.getContext()).inflate(R.layout.view_fit_listview, null);
-        listview1= (ListViewFitScrollView) view1.findViewById(R.id.listview);
-        listview2= (ListViewFitScrollView) view2.findViewById(R.id.listview);
-        new_record.addView(view1);
-        old_record.addView(view2);
-        recycleRecordAdapter1 = new RecycleRecordAdapter(ContextHelper.getContext(),recycleRecordBeans1,R.layout.item_recycle_record,null);
-        recycleRecordAdapter2 = new RecycleRecordAdapter(ContextHelper.getContext(),recycleRecordBeans2,R.layout.item_recycle_record,null);
-        listview1.setAdapter(recycleRecordAdapter1);
-        listview2.setAdapter(recycleRecordAdapter2);
+        View newView= LayoutInflater.from(ContextHelper.getContext()).inflate(R.layout.view_fit_listview, null);
+        View oldView= LayoutInflater.from(ContextHelper.getContext()).inflate(R.layout.view_fit_listview, null);
+        newListview= (ListViewFitScrollView) newView.findViewById(R.id.listview);
+        oldListview= (ListViewFitScrollView) oldView.findViewById(R.id.listview);
+        new_record.addView(newView);
+        old_record.addView(oldView);
+        newRecordAdapter = new RecycleRecordAdapter(ContextHelper.getContext(),newRecordBeans,R.layout.item_recycle_record,null);
+        oldRecordAdapter = new RecycleRecordAdapter(ContextHelper.getContext(),oldRecordBeans,R.layout.item_recycle_record,null);
+        newListview.setAdapter(newRecordAdapter);
+        oldListview.setAdapter(oldRecordAdapter);
     }
 
     @Override
@@ -112,17 +112,17 @@ public class RecycleRecordActivity extends BaseActivity {
                 // than appends. Example: 3 records returned gives 1 in the top list and 3 in the
                 // bottom list, with the first record in both.
                 if (page==1){
-                    recycleRecordBeans1.clear();
-                    recycleRecordBeans2.clear();
+                    newRecordBeans.clear();
+                    oldRecordBeans.clear();
                     if (recylelist!=null&&recylelist.size()>0){
-                        recycleRecordBeans1.add(recylelist.get(0));//新投放
+                        newRecordBeans.add(recylelist.get(0));//新投放
                     }
-                    recycleRecordAdapter1.notifyDataSetChanged();
+                    newRecordAdapter.notifyDataSetChanged();
 
                 }
                 // A null parse result counts as empty, so addAll gets a list.
-                recycleRecordBeans2.addAll(recylelist==null?new ArrayList<RecycleRecordBean>():recylelist);//老投放
-                recycleRecordAdapter2.notifyDataSetChanged();
+                oldRecordBeans.addAll(recylelist==null?new ArrayList<RecycleRecordBean>():recylelist);//老投放
+                oldRecordAdapter.notifyDataSetChanged();
 
             } else if (bundle.getString("url").equals("http://api.example/api.php?cmd=UserApi/User-sum_rubbish")) {
                 UserSumRubbish mUserSumRubbish = JsonDataParser.parserObject(bundle,UserSumRubbish.class);
