@@ -42,7 +42,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     // The helper receives this same list and adapter. It calls initListData with the page number
     // to load.
     pageListView=new PageListViewHelper(ContextHelper.getContext(),listview,(List)list,
-        baseListAdapter, new PageListViewHelper.OnRefreshListener3() {
+        baseListAdapter, new PageListViewHelper.OnPageListener() {
       @Override
       public void onPullToReFresh(int page) {
         initListData(page);

@@ -45,7 +45,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         listview = (PullToRefreshListView) view.findViewById(R.id.listview);
         ll_root_null_bg = (LinearLayout) view.findViewById(R.id.ll_root_null_bg);
         baseListAdapter = getListAdapter();
-        pageListView = new PageListViewHelper<>(ContextHelper.getContext(), listview, list, baseListAdapter, new PageListViewHelper.OnRefreshListener3() {
+        pageListView = new PageListViewHelper<>(ContextHelper.getContext(), listview, list, baseListAdapter, new PageListViewHelper.OnPageListener() {
             @Override
             public void onPullToReFresh(int pagerIndex) {
                 initListData(pagerIndex);

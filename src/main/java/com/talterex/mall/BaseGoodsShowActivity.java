@@ -60,7 +60,7 @@ public abstract class BaseGoodsShowActivity<T> extends BaseActivity {
 		baseListAdapter = getListAdapter();
 		pageListView = new PageListViewHelper<T>(ContextHelper.getContext(),
 				listview, list, baseListAdapter,
-				new PageListViewHelper.OnRefreshListener3() {
+				new PageListViewHelper.OnPageListener() {
 
 					@Override
 					public void onPullToReFresh(int pn) {

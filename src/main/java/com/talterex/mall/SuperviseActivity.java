@@ -82,7 +82,7 @@ public class SuperviseActivity extends BaseActivity {
             }
         });
 
-        pageListView = new PageListViewHelper<>(ContextHelper.getContext(), listview, list, complaintShopAdapter, new PageListViewHelper.OnRefreshListener3() {
+        pageListView = new PageListViewHelper<>(ContextHelper.getContext(), listview, list, complaintShopAdapter, new PageListViewHelper.OnPageListener() {
             @Override
             public void onPullToReFresh(int page) {
                 // Keep the page number here so loadListData and httpRequestSuccess use the same

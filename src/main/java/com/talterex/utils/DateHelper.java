@@ -29,7 +29,7 @@ public class DateHelper {
 	 * Splits a duration into whole days, hours, minutes and seconds, dropping leftover
 	 * milliseconds; 90061000 gives 1天1时1分1秒.
 	 */
-	public static String dateFormat2(long ms) {
+	public static String formatDuration(long ms) {
 		long day = ms / (24 * 60 * 60 * 1000);
 		long h = ms % (24 * 60 * 60 * 1000) / (60 * 60 * 1000);
 		long m = ms % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) / (1000 * 60);

@@ -29,9 +29,9 @@ public class PageListViewHelper<T> {
      */
     private int refreshType = 1;//1 下拉 2 上拉
     private boolean hasLoadFinish = false;
-    private OnRefreshListener3 onRefresh;
+    private OnPageListener onRefresh;
 
-    public PageListViewHelper(Context context, PullToRefreshListView listview, List<T> list, BaseListAdapter adapter, OnRefreshListener3 pageRefresh){
+    public PageListViewHelper(Context context, PullToRefreshListView listview, List<T> list, BaseListAdapter adapter, OnPageListener pageRefresh){
         super();
         this.context = context;
         this.listview = listview;
@@ -132,7 +132,7 @@ public class PageListViewHelper<T> {
         adapter.notifyDataSetChanged();
     }
 
-    public interface OnRefreshListener3 {
+    public interface OnPageListener {
         void onPullToReFresh(int page);
         /**
          * isLoad is true only when page 1 comes back empty.

@@ -930,7 +930,7 @@ public class StartActivityHelper {
 
     /**开启视频播放页
      */
-    public static void startVidePlayThreeActivity(Context context, NearbyShopsBean nearbyShopsBeans){
+    public static void startVidePlayActivityForStore(Context context, NearbyShopsBean nearbyShopsBeans){
         Bundle bundle=new Bundle();
         // This opens the same VidePlayActivity as startVidePlayActivity but under a different key,
         // "NearbyShopsBean" instead of "bean", and with no list attached. The three video
@@ -943,7 +943,7 @@ public class StartActivityHelper {
     }
     /**开启视频播放页
      */
-    public static void startVidePlayTwoActivity(Context context, List<DailyInfo> list,int position ){
+    public static void startVidePlayActivityForDailies(Context context, List<DailyInfo> list,int position ){
         Bundle bundle=new Bundle();
         // A new DailyInfo is created only to carry the list as one Serializable extra under
         // "DailyInfo". position then indexes that list.

@@ -738,7 +738,7 @@ public class Web {
         MultipartBody body = builder.build();
         okHttpHelper.post("http://api.example/api.php?cmd=UserApi/Common-applyFile", body);
     }
-    public void uploadImage2(String path){
+    public void uploadImageWithPath(String path){
         File file = new File(path);
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);

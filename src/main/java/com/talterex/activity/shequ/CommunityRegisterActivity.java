@@ -191,7 +191,7 @@ public class CommunityRegisterActivity extends BaseActivity {
             ImageAddHelper.getInstance().addPath(imagePath);
             adapter.notifyDataSetChanged();
             /** 请求 */
-            web.uploadImage2(imagePath);
+            web.uploadImageWithPath(imagePath);
         }
     }
 

@@ -62,7 +62,7 @@ public class UserComplaintActivity extends BaseActivity {
     // httpRequestSuccess toggle them.
     ll_root_null_bg= (LinearLayout) findViewById(R.id.ll_root_null_bg);
     pageListView = new PageListViewHelper<>(ContextHelper.getContext(), listview, list,
-        userComplaintAdapter, new PageListViewHelper.OnRefreshListener3() {
+        userComplaintAdapter, new PageListViewHelper.OnPageListener() {
       @Override public void onPullToReFresh(int page) {
         UserComplaintActivity.this.page = page;
         initData();

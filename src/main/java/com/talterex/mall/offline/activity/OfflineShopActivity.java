@@ -310,7 +310,7 @@ public class OfflineShopActivity extends BaseActivity {
             public void onClick(View v) {
                 NearbyShopsBean shopsBean = new NearbyShopsBean();
                 shopsBean.daily_info = dailyInfo;
-                StartActivityHelper.startVidePlayThreeActivity(OfflineShopActivity.this,shopsBean);
+                StartActivityHelper.startVidePlayActivityForStore(OfflineShopActivity.this,shopsBean);
             }
         });
     }

@@ -94,7 +94,7 @@ public class OfflineNewGoodsHistoryAdapter extends BaseListAdapter<DailyInfo> {
             public void onClick(View v) {
                 // Passes the full list and this row's position, so the player opens at the tapped
                 // item.
-                StartActivityHelper.startVidePlayTwoActivity(ContextHelper.getContext(), list, position);
+                StartActivityHelper.startVidePlayActivityForDailies(ContextHelper.getContext(), list, position);
             }
         });
 
