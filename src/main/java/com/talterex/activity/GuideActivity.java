@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.talterex.R;
+import com.talterex.common.AppConfig;
 import com.talterex.base.BaseActivity;
 import com.talterex.permission.PermissionHelper;
 import com.talterex.permission.PermissionInterface;
@@ -117,7 +118,7 @@ public class GuideActivity extends BaseActivity implements PermissionInterface {
                 jumpHandler.sendEmptyMessage(0);
                 timer.cancel();
             }
-        }, 3000);
+        }, AppConfig.GUIDE_DELAY_TIME1);
 
     }
 

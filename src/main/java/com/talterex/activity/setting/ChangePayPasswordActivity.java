@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talterex.R;
+import com.talterex.common.AppConfig;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
 import com.talterex.utils.ContextHelper;
@@ -41,7 +42,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
     public void initView() {
 
         sms_code = (TextView) findViewById(R.id.sms_code);
-        sUtil = new SMSCodeUtil(sms_code, "changePayPassword", 60);
+        sUtil = new SMSCodeUtil(sms_code, "changePayPassword", AppConfig.REGET_SMS_CODE_TIME);
         sUtil.restartTimer();
 
         sms_code.setOnClickListener(new View.OnClickListener() {

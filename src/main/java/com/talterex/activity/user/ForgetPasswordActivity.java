@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talterex.R;
+import com.talterex.common.AppConfig;
 import com.talterex.base.BaseActivity;
 import com.talterex.utils.ContextHelper;
 import com.talterex.utils.SMSCodeUtil;
@@ -50,7 +51,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         sms_code = (TextView) findViewById(R.id.sms_code);
         // The countdown is keyed "forgetPassword" with length 60. It is restarted as soon as the
         // view is built, before any code is sent.
-        sUtil = new SMSCodeUtil(sms_code, "forgetPassword", 60);
+        sUtil = new SMSCodeUtil(sms_code, "forgetPassword", AppConfig.REGET_SMS_CODE_TIME);
         sUtil.restartTimer();
         sms_code.setOnClickListener(v -> {
 

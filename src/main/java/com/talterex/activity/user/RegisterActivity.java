@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talterex.R;
+import com.talterex.common.AppConfig;
 import com.talterex.base.BaseActivity;
 import com.talterex.bean.LoginInfoBean;
 import com.talterex.bean.ProtocolType;
@@ -61,7 +62,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initView() {
         sms_code = (TextView) findViewById(R.id.sms_code);
-        sUtil = new SMSCodeUtil(sms_code, "register", 60);
+        sUtil = new SMSCodeUtil(sms_code, "register", AppConfig.REGET_SMS_CODE_TIME);
         sUtil.restartTimer();
         sms_code.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talterex.R;
+import com.talterex.common.AppConfig;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
 import com.talterex.utils.ContextHelper;
@@ -51,7 +52,7 @@ public class SetPhoneActivity extends BaseActivity {
     @Override
     public void initView() {
         sms_code = (TextView) findViewById(R.id.sms_code);
-        sUtil = new SMSCodeUtil(sms_code, "change_phone_number", 60);
+        sUtil = new SMSCodeUtil(sms_code, "change_phone_number", AppConfig.REGET_SMS_CODE_TIME);
         sUtil.restartTimer();
         sms_code.setOnClickListener(new View.OnClickListener() {
             @Override
