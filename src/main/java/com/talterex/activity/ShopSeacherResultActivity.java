@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talterex.R;
 import com.talterex.base.BaseAF;
 import com.talterex.base.BaseActivity;
+import com.talterex.base.FragmentHelper;
 import com.talterex.fragment.lifechild.BrandShopsFragment;
 import com.talterex.fragment.lifechild.NearbyShopsFragment;
 
@@ -116,12 +117,7 @@ public class ShopSeacherResultActivity extends BaseActivity {
 
     private void setDefaultFragmentFirst(int i) {
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
-        // Fragments restored after a recreate are dropped, so that only the fresh ones show.
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored.getId() == getContentLayoutId()) {
-                trx.remove(restored);
-            }
-        }
+        FragmentHelper.removeRestored(getSupportFragmentManager(), trx, getContentLayoutId());
         trx.add(getContentLayoutId(), fragments.get(i), String.valueOf(i));
         trx.commit();
         // currentTabIndex must match the fragment on screen, so that the next switch hides the

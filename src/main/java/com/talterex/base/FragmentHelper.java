@@ -71,18 +71,26 @@ public class FragmentHelper {
     private void setDefaultFragmentFirst(int index) {
         FragmentTransaction trx = fragManager.beginTransaction();
 
-        // Fragments restored after a recreate are dropped, so that only the fresh ones show.
-        for (Fragment restored : fragManager.getFragments()) {
-            if (restored.getId() == contentId) {
-                trx.remove(restored);
-            }
-        }
+        removeRestored(fragManager, trx, contentId);
         // The first fragment is added with an empty tag, not its index.
         trx.add(contentId, fragments.get(index), "");
         trx.commit();
         currentTabIndex = index;
         if (onFragmentListener != null) {
             onFragmentListener.onChange(index);
+        }
+    }
+
+    /**
+     * Removes, in trx, the fragments that a recreate restored into the container, so that only the
+     * fresh ones added after it show.
+     */
+    public static void removeRestored(FragmentManager fragManager, FragmentTransaction trx,
+            int contentId) {
+        for (Fragment restored : fragManager.getFragments()) {
+            if (restored.getId() == contentId) {
+                trx.remove(restored);
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.talterex.base.BaseFragment;
+import com.talterex.base.FragmentHelper;
 
 import java.util.List;
 
@@ -24,8 +25,6 @@ public abstract class BaseContainChildFragment extends BaseFragment {
     protected void initChildView(View root, Bundle savedInstanceState) {
         fragManager = getChildFragmentManager();
         fragments = getFragments();
-        if (savedInstanceState != null)
-            removeRestoredFragments();
         setDefaultFragmentFirst(index);
         initChildView2(root, savedInstanceState, fragments.get(currentTabIndex));
     }
@@ -41,19 +40,6 @@ public abstract class BaseContainChildFragment extends BaseFragment {
         currentTabIndex = index;
     }
 
-    private void removeRestoredFragments() {
-        FragmentTransaction ft = fragManager.beginTransaction();
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment restored = fragManager.findFragmentByTag(i + "");
-            if (restored != null)
-                ft.remove(restored);
-        }
-        Fragment restoredDefault = fragManager.findFragmentByTag("NearbyShopsFragment");
-        if (restoredDefault != null)
-            ft.remove(restoredDefault);
-        ft.commit();
-    }
-
     protected abstract List<Fragment> getFragments();
 
     protected abstract void initChildView2(View root, Bundle savedInstanceState, Fragment fragment);
@@ -67,6 +53,7 @@ public abstract class BaseContainChildFragment extends BaseFragment {
      */
     private void setDefaultFragmentFirst(int defaultIndex) {
         FragmentTransaction ft = fragManager.beginTransaction();
+        FragmentHelper.removeRestored(fragManager, ft, getContentLayoutId());
         ft.add(getContentLayoutId(), fragments.get(defaultIndex), "NearbyShopsFragment");
         ft.commit();
         currentTabIndex = defaultIndex;
