@@ -202,21 +202,24 @@ public abstract class BaseMallInfoActivity extends BaseActivity implements View.
                 setShopInfo();
                 break;
             case R.id.address:
-                // The dialog writes both the display names and the district code; the province and
-                // city codes are left as they were.
+                // The dialog writes the display names with their codes.
                 new AddressWheelDialog(ContextHelper.getContext(), new AddressWheelDialog.OnAddressListener() {
                     @Override
                     public void onClick(Province province, City city, Area area) {
                         address.setText(province.getName() + "-" + city.getName() + "-" + area.getName());
                         if (onlineMallInfoBean != null) {
                             onlineMallInfoBean.mall_province = province.getName();
+                            onlineMallInfoBean.code_province = province.getCode();
                             onlineMallInfoBean.mall_city = city.getName();
+                            onlineMallInfoBean.code_city = city.getCode();
                             onlineMallInfoBean.mall_district = area.getName();
                             onlineMallInfoBean.code_district = area.getCode();
                         }
                         if (offlineMallInfoBean != null) {
                             offlineMallInfoBean.mall_province = province.getName();
+                            offlineMallInfoBean.code_province = province.getCode();
                             offlineMallInfoBean.mall_city = city.getName();
+                            offlineMallInfoBean.code_city = city.getCode();
                             offlineMallInfoBean.mall_district = area.getName();
                             offlineMallInfoBean.code_district = area.getCode();
                         }

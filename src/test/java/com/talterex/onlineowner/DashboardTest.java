@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import apistub.Records;
 
+import com.google.gson.JsonObject;
+
 import com.talterex.R;
 import com.talterex.mall.online.activity.OnlineMallActivity;
 import com.talterex.mall.online.activity.OnlineMallInfoActivity;
@@ -39,9 +41,15 @@ public class DashboardTest extends OnlineOwnerCase {
     EditText phone = view(info, R.id.phone);
     assertEquals("0731-88880301", phone.getText().toString());
     phone.setText("0731-88889999");
+    view(info, R.id.address).performClick();
+    dialog(R.id.area).findViewById(R.id.btn_myinfo_sure).performClick();
+    assertTrue(screenText(info).contains("北京市-北京市-"));
     view(info, R.id.confirm).performClick();
     waitClosed(info);
-    assertEquals("0731-88889999", Records.str(api.records().find("online_shops", "store_id", "301"), "link_tel"));
+    JsonObject shop = api.records().find("online_shops", "store_id", "301");
+    assertEquals("0731-88889999", Records.str(shop, "link_tel"));
+    assertEquals("北京市 110000 北京市 110100", Records.str(shop, "mall_province") + " " + Records.str(shop, "code_province")
+        + " " + Records.str(shop, "mall_city") + " " + Records.str(shop, "code_city"));
     assertEquals("绿野茶业", Records.str(api.records().find("brands", "store_id", "301"), "brand_name"));
   }
 
