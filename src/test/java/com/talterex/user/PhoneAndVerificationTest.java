@@ -32,7 +32,14 @@ public class PhoneAndVerificationTest extends UserCase {
     assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
     assertFalse(phone.isFinishing());
 
+    // The code is bound to the number it was sent to.
+    ((EditText) view(phone, R.id.username)).setText("13900000008");
     ((EditText) view(phone, R.id.code)).setText(api.lastSmsCode("13900000009"));
+    view(phone, R.id.submit).performClick();
+    assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+    assertFalse(phone.isFinishing());
+
+    ((EditText) view(phone, R.id.username)).setText("13900000009");
     view(phone, R.id.submit).performClick();
     waitClosed(phone);
     back(phone, info);

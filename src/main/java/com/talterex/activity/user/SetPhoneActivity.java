@@ -23,6 +23,7 @@ public class SetPhoneActivity extends BaseActivity {
     private TextView sms_code;
     private SMSCodeUtil sUtil;
     private String smsCode="";
+    private String smsPhone;
 
     @Override
     public void initArgument() {
@@ -60,7 +61,8 @@ public class SetPhoneActivity extends BaseActivity {
                 if (TextHelper.checkValueEmpty(ContextHelper.getContext(), username)) {
 
                 } else {
-                    web.sendSmsCode(TextHelper.getValue(username));
+                    smsPhone = TextHelper.getValue(username);
+                    web.sendSmsCode(smsPhone);
                     sUtil.startTimer();
                 }
             }
@@ -75,8 +77,8 @@ public class SetPhoneActivity extends BaseActivity {
                 if (TextHelper.checkValueEmpty(ContextHelper.getContext(), username, code)) {
 
                 } else {
-                    // The entered code is compared with the one returned by the server
-                    if (TextHelper.getValue(code).equals(smsCode)) {
+                    // The entered code is compared with the one returned by the server, for the number it was sent to
+                    if (TextHelper.getValue(code).equals(smsCode) && TextHelper.getValue(username).equals(smsPhone)) {
                         Intent intent = new Intent();
                         intent.putExtra("phone",TextHelper.getValue(username));
                         setResult(RESULT_OK, intent);
