@@ -1,6 +1,7 @@
 package com.talterex.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.talterex.activity.ShopSeacherResultActivity;
 import com.talterex.activity.life.AntiFakeActivity;
 import com.talterex.activity.life.ExpressQueryActivity;
 import com.talterex.activity.user.LoginActivity;
+import com.talterex.baidu.location.BDLocationManager;
 import com.talterex.mall.offline.activity.OfflineShopActivity;
 import com.talterex.fragment.lifechild.BrandShopsFragment;
 import com.talterex.fragment.lifechild.NearbyShopsFragment;
@@ -26,6 +28,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +71,9 @@ public class LifeHomeTest extends LifeTestCase {
     MainActivity main = lifeTab();
     ((EditText) view(main, R.id.text_seacher)).setText("超市");
     view(main, R.id.bt_seacher).performClick();
-    ShopSeacherResultActivity result = next(ShopSeacherResultActivity.class);
+    ActivityController<ShopSeacherResultActivity> controller = Robolectric.buildActivity(
+        ShopSeacherResultActivity.class, started(ShopSeacherResultActivity.class));
+    ShopSeacherResultActivity result = started(controller);
     ListView nearby = rows(shown(result, NearbyShopsFragment.class));
     assertEquals(1, nearby.getAdapter().getCount());
     assertTrue(rowText(nearby, 0).contains("安贞便利超市"));
@@ -76,6 +82,11 @@ public class LifeHomeTest extends LifeTestCase {
     view(result, R.id.pinpai_shop).performClick();
     ListView brands = rows(shown(result, BrandShopsFragment.class));
     assertEquals(1, brands.getAdapter().getCount());
+
+    // Closing the results stops the location that their nearby list started.
+    result.onBackPressed();
+    controller.pause().stop().destroy();
+    assertFalse(BDLocationManager.getInstance().getLocationClient().isStarted());
   }
 
   @Test

@@ -116,6 +116,7 @@ public class NearbyShopsFragment extends BaseFragment implements BaseShopsFragme
     @Override
     public void onDestroyView() {
         BDLocationManager.getInstance().removeListener(locationListener);
+        BDLocationManager.getInstance().stopLoc();
         super.onDestroyView();
     }
 
